@@ -1,0 +1,72 @@
+package com.dalletro.app.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalletro.app.R;
+import com.dalletro.app.model.Shop;
+import com.dalletro.app.utils.Utils;
+import com.dalletro.app.utils.imageloader.ImageLoader;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 进行中的清理特卖适配器类
+ */
+public class NearbyActDaySaleAdapter extends CommonAdapter<Shop> {
+
+    /**
+     * Only the image comes from each item. The title, remaining days and discount text are the
+     * same on every row.
+     */
+    public NearbyActDaySaleAdapter(Context context, List<Shop> list) {
+        super(context, R.layout.adapter_nearby_act_daysale, list);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, Shop item, int position) {
+        ImageView ivShop = holder.getView(R.id.iv_shop);
+        ImageLoader.getInstance().load(item.getUrl())
+                .centerCrop()
+                .into(ivShop);
+
+        holder.setText(R.id.tv_title, "Lily丽丽女装转场")
+                .setText(R.id.tv_day, "剩" + 3 + "天");
+
+        TextView tvDesc = holder.getView(R.id.tv_desc);
+        String content = "2折起 | 全场8.0折";
+        tvDesc.setText(Utils.setTextViewHasColor(mContext, content, "2", R.color.color_price));
+    }
+
+    /**
+     * 添加数据
+     *
+     * @param tempDatas
+     */
+    public void addDatas(List<Shop> tempDatas) {
+        // A null list throws NullPointerException here; setDatas handles null instead.
+        getDatas().addAll(tempDatas);
+        notifyDataSetChanged();
+    }
+
+    public void setDatas(List<Shop> tempDatas) {
+        if (tempDatas == null) {
+            tempDatas = new ArrayList<>();
+        }
+        // A null argument empties the list. If tempDatas is mDatas itself, clear() runs first and
+        // leaves the adapter empty.
+        mDatas.clear();
+        mDatas.addAll(tempDatas);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids follow position, so they shift when rows are inserted or removed before an item.
+        return position;
+    }
+}

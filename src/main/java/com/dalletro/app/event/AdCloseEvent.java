@@ -1,0 +1,5 @@
+package com.dalletro.app.event;
+
+//主界面活动close
+public class AdCloseEvent {
+}

@@ -1,0 +1,7 @@
+package com.dalletro.app.event;
+
+/**
+ * Marker class with no fields; its type alone is the message.
+ */
+public class InputCourierNoEvent {//手动输入快递
+}

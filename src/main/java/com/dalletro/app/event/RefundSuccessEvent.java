@@ -1,0 +1,5 @@
+package com.dalletro.app.event;
+
+//退款成功使用
+public class RefundSuccessEvent {
+}

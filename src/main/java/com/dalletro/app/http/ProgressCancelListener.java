@@ -1,0 +1,5 @@
+package com.dalletro.app.http;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}

@@ -1,0 +1,40 @@
+package com.dalletro.app.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.dalletro.app.R;
+import com.dalletro.app.base.BaseActivity;
+import com.dalletro.app.ui.fragment.AlertsFragment;
+
+/**
+ * 猪只警告
+ */
+public class PigAlertsActivity extends BaseActivity {
+
+    /**
+     * Opens the alerts screen from any context; no extras are passed.
+     */
+    public static void go(Context context) {
+        context.startActivity(new Intent(context, PigAlertsActivity.class));
+    }
+
+    @Override
+    protected void initView() {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        AlertsFragment mHomeFragment = new AlertsFragment();
+        // The layout returned by setLayoutId must contain R.id.container. The fragment is added
+        // under the tag "alerts".
+        transaction.add(R.id.container, mHomeFragment, "alerts");
+        transaction.show(mHomeFragment);
+        transaction.commit();
+    }
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.activity_shop_cart;
+    }
+}

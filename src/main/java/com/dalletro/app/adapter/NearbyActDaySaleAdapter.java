@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalletro.app.R;
-import com.dalletro.app.model.Shop;
+import com.dalletro.app.model.Meizi;
 import com.dalletro.app.utils.Utils;
 import com.dalletro.app.utils.imageloader.ImageLoader;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -17,18 +17,18 @@ import java.util.List;
 /**
  * 进行中的清理特卖适配器类
  */
-public class NearbyActDaySaleAdapter extends CommonAdapter<Shop> {
+public class NearbyActDaySaleAdapter extends CommonAdapter<Meizi> {
 
     /**
      * Only the image comes from each item. The title, remaining days and discount text are the
      * same on every row.
      */
-    public NearbyActDaySaleAdapter(Context context, List<Shop> list) {
+    public NearbyActDaySaleAdapter(Context context, List<Meizi> list) {
         super(context, R.layout.adapter_nearby_act_daysale, list);
     }
 
     @Override
-    protected void convert(ViewHolder holder, Shop item, int position) {
+    protected void convert(ViewHolder holder, Meizi item, int position) {
         ImageView ivShop = holder.getView(R.id.iv_shop);
         ImageLoader.getInstance().load(item.getUrl())
                 .centerCrop()
@@ -47,13 +47,13 @@ public class NearbyActDaySaleAdapter extends CommonAdapter<Shop> {
      *
      * @param tempDatas
      */
-    public void addDatas(List<Shop> tempDatas) {
+    public void addDatas(List<Meizi> tempDatas) {
         // A null list throws NullPointerException here; setDatas handles null instead.
         getDatas().addAll(tempDatas);
         notifyDataSetChanged();
     }
 
-    public void setDatas(List<Shop> tempDatas) {
+    public void setDatas(List<Meizi> tempDatas) {
         if (tempDatas == null) {
             tempDatas = new ArrayList<>();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.dalletro.app.R;
-import com.dalletro.app.model.Shop;
+import com.dalletro.app.model.Meizi;
 import com.dalletro.app.utils.imageloader.ImageLoader;
 import com.dalletro.app.view.CountDownView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -16,17 +16,17 @@ import java.util.List;
 /**
  * 即将进行的清理特卖适配器类
  */
-public class NearbyActSaleNextAdapter extends CommonAdapter<Shop> {
+public class NearbyActSaleNextAdapter extends CommonAdapter<Meizi> {
 
     /**
      * Only the image comes from each item. The title and centre text are the same on every row.
      */
-    public NearbyActSaleNextAdapter(Context context, List<Shop> list) {
+    public NearbyActSaleNextAdapter(Context context, List<Meizi> list) {
         super(context, R.layout.adapter_nearby_act_sale_next, list);
     }
 
     @Override
-    protected void convert(ViewHolder holder, Shop item, int position) {
+    protected void convert(ViewHolder holder, Meizi item, int position) {
         ImageView ivShop = holder.getView(R.id.iv_shop);
         ImageLoader.getInstance().load(item.getUrl())
                 .centerCrop()
@@ -44,13 +44,13 @@ public class NearbyActSaleNextAdapter extends CommonAdapter<Shop> {
      *
      * @param tempDatas
      */
-    public void addDatas(List<Shop> tempDatas) {
+    public void addDatas(List<Meizi> tempDatas) {
         // A null list throws NullPointerException here; setDatas handles null instead.
         getDatas().addAll(tempDatas);
         notifyDataSetChanged();
     }
 
-    public void setDatas(List<Shop> tempDatas) {
+    public void setDatas(List<Meizi> tempDatas) {
         if (tempDatas == null) {
             tempDatas = new ArrayList<>();
         }

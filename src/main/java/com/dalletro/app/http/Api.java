@@ -44,7 +44,7 @@ import com.dalletro.app.model.Region;
 import com.dalletro.app.model.RobOrderDateResult;
 import com.dalletro.app.model.RobOrderResult;
 import com.dalletro.app.model.SearchResult;
-import com.dalletro.app.model.Shop;
+import com.dalletro.app.model.Meizi;
 import com.dalletro.app.model.ShopDetail;
 import com.dalletro.app.model.ShopDetailResult;
 import com.dalletro.app.model.ShopStatus;
@@ -534,7 +534,7 @@ public interface Api {
     Observable<BaseResponse<List<Goods>>> loadMeizi(@Path("size") int size, @Path("page") int page);
 
     @GET("data/福利/{size}/{page}")
-    Observable<BaseResponse<List<Shop>>> loadShop(@Path("size") int size, @Path("page") int page);
+    Observable<BaseResponse<List<Meizi>>> loadShop(@Path("size") int size, @Path("page") int page);
 
     //我的钱包
     @GET("/api/core/v1/user/userBill")

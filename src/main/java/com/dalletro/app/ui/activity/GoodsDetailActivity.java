@@ -421,7 +421,7 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
     }
 
     private void showCallType() {
-        WebServiceActivity.go(mContext, strUrl);
+        ServiceActivity.go(mContext, strUrl);
     }
 
     ViewPager banner;

@@ -1,5 +1,7 @@
 package com.dalletro.app.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
@@ -18,6 +20,12 @@ public class ServiceActivity extends BaseActivity {
     WebView mWebView;
     ProgressBar mBar;
     private String strUrl;
+
+    public static void go(Context context, String strUrl) {
+        Intent intent = new Intent(context, ServiceActivity.class);
+        intent.putExtra("strUrl", strUrl);
+        context.startActivity(intent);
+    }
 
     @Override
     protected int setLayoutId() {

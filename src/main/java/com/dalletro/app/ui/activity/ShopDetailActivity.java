@@ -21,6 +21,7 @@ import com.dalletro.app.base.BaseActivity;
 import com.dalletro.app.event.RefreshMyCollectionShops;
 import com.dalletro.app.event.RefreshUserEvent;
 import com.dalletro.app.http.BaseObserver;
+import com.dalletro.app.http.BaseResponse;
 import com.dalletro.app.http.HttpHelper;
 import com.dalletro.app.http.RxSchedulers;
 import com.dalletro.app.model.Empty;
@@ -157,7 +158,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
 
     private void showCallType() {
-        WebServiceActivity.go(mContext, strUrl);
+        ServiceActivity.go(mContext, strUrl);
     }
 
     @Override
@@ -273,7 +274,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
      * request leaves the label unchanged.
      */
     private void collectionShop() {
-        Observable<Empty> ob;
+        Observable<BaseResponse<Empty>> ob;
         if (collectioned == 1) {
             ob = HttpHelper.getApi().followCancelShop(shopId);
         } else {

@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         String code = etPloginCode.getText().toString();
         final String pwd = etPassword.getText().toString();
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         if (TextUtils.isEmpty(phone)) {
             ToUtils.show("请输入手机号");
             etPhone.requestFocus();

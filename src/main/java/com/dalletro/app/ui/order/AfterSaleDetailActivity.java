@@ -48,6 +48,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
     RelativeLayout rlyChooseOurier;
     LinearLayout lyTopStatus;
     TextView tv1,tv2,tv3;
+    TextView tvTime1,tvTime2,tvTime3;
     TextView tvCourier;
 
 

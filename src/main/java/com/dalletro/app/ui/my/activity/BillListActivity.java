@@ -150,7 +150,7 @@ public class BillListActivity extends BaseActivity {
         if (isFirst()) {
             mStateView.showLoading();
         }
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("pageSize", size + "");
         HttpHelper.getApi().loadUserBill(map)

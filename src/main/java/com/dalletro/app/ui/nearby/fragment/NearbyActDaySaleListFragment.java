@@ -11,7 +11,7 @@ import com.dalletro.app.base.LazyFragment;
 import com.dalletro.app.http.BaseObserver;
 import com.dalletro.app.http.HttpHelper;
 import com.dalletro.app.http.RxSchedulers;
-import com.dalletro.app.model.Shop;
+import com.dalletro.app.model.Meizi;
 import com.dalletro.app.ui.nearby.activity.NearbyShopSaleGoodsActivity;
 import com.dalletro.app.view.StateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -84,7 +84,7 @@ public class NearbyActDaySaleListFragment extends LazyFragment {
             }
         });
 
-        daysaleAdapter = new NearbyActDaySaleAdapter(mContext, new ArrayList<Shop>());
+        daysaleAdapter = new NearbyActDaySaleAdapter(mContext, new ArrayList<Meizi>());
         daysaleAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -135,10 +135,10 @@ public class NearbyActDaySaleListFragment extends LazyFragment {
         if (isFirst()) mStateView.showLoading();
         HttpHelper.getApi("http://gank.io/api/")
                 .loadShop(size, page)
-                .compose(RxSchedulers.<List<Shop>>io2Main(this))
-                .subscribe(new BaseObserver<List<Shop>>() {
+                .compose(RxSchedulers.<List<Meizi>>io2Main(this))
+                .subscribe(new BaseObserver<List<Meizi>>() {
                     @Override
-                    public void onSuccess(List<Shop> shops) {
+                    public void onSuccess(List<Meizi> shops) {
                         // showContent must run before showData, because an empty first page
                         // switches to the empty view inside showData, and that would otherwise be
                         // overwritten.
@@ -159,7 +159,7 @@ public class NearbyActDaySaleListFragment extends LazyFragment {
                 });
     }
 
-    private void showData(List<Shop> shops) {
+    private void showData(List<Meizi> shops) {
         // Page 1 replaces the data, so a refresh drops earlier pages. An empty first page shows
         // the empty view.
         if (page == 1) {

@@ -11,7 +11,7 @@ import com.dalletro.app.base.LazyFragment;
 import com.dalletro.app.http.BaseObserver;
 import com.dalletro.app.http.HttpHelper;
 import com.dalletro.app.http.RxSchedulers;
-import com.dalletro.app.model.Shop;
+import com.dalletro.app.model.Meizi;
 import com.dalletro.app.ui.nearby.activity.NearbyShopSaleGoodsActivity;
 import com.dalletro.app.view.RecyclerViewDivider;
 import com.dalletro.app.view.StateView;
@@ -90,7 +90,7 @@ public class NearbyActSaleNextListFragment extends LazyFragment {
             }
         });
 
-        nextSaleAdapter = new NearbyActSaleNextAdapter(mContext, new ArrayList<Shop>());
+        nextSaleAdapter = new NearbyActSaleNextAdapter(mContext, new ArrayList<Meizi>());
         nextSaleAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -143,10 +143,10 @@ public class NearbyActSaleNextListFragment extends LazyFragment {
         if (isFirst()) mStateView.showLoading();
         HttpHelper.getApi("http://gank.io/api/")
                 .loadShop(size, page)
-                .compose(RxSchedulers.<List<Shop>>io2Main(this))
-                .subscribe(new BaseObserver<List<Shop>>() {
+                .compose(RxSchedulers.<List<Meizi>>io2Main(this))
+                .subscribe(new BaseObserver<List<Meizi>>() {
                     @Override
-                    public void onSuccess(List<Shop> shops) {
+                    public void onSuccess(List<Meizi> shops) {
                         // showContent runs before showData, so an empty first page can still
                         // switch to the empty view.
                         mStateView.showContent();
@@ -171,7 +171,7 @@ public class NearbyActSaleNextListFragment extends LazyFragment {
      * Page 1 replaces the data, and an empty first page shows the empty view. Later pages are
      * appended.
      */
-    private void showData(List<Shop> shops) {
+    private void showData(List<Meizi> shops) {
         if (page == 1) {
             nextSaleAdapter.setDatas(shops);
             if (nextSaleAdapter.getDatas().size() == 0) {

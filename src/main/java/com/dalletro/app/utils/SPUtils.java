@@ -1,0 +1,62 @@
+package com.dalletro.app.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * <p>描述：SharedPreferences存取 <p>
+ * put stores by the value's type (String, Integer, Boolean, Float, Long; anything else as its
+ * toString); get reads with the getter that the default value's type chooses, and gives the
+ * default when the key is missing.
+ */
+public class SPUtils {
+    public static final String FILE_NAME = "dalletro_data";
+
+    private SPUtils() {
+    }
+
+    private static SharedPreferences sp(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void put(Context context, String key, Object object) {
+        SharedPreferences.Editor editor = sp(context).edit();
+        if (object instanceof String) {
+            editor.putString(key, (String) object);
+        } else if (object instanceof Integer) {
+            editor.putInt(key, (Integer) object);
+        } else if (object instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) object);
+        } else if (object instanceof Float) {
+            editor.putFloat(key, (Float) object);
+        } else if (object instanceof Long) {
+            editor.putLong(key, (Long) object);
+        } else {
+            editor.putString(key, object == null ? null : object.toString());
+        }
+        editor.apply();
+    }
+
+    public static Object get(Context context, String key, Object defaultObject) {
+        SharedPreferences sp = sp(context);
+        if (defaultObject instanceof String) {
+            return sp.getString(key, (String) defaultObject);
+        } else if (defaultObject instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultObject);
+        } else if (defaultObject instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultObject);
+        } else if (defaultObject instanceof Float) {
+            return sp.getFloat(key, (Float) defaultObject);
+        } else if (defaultObject instanceof Long) {
+            return sp.getLong(key, (Long) defaultObject);
+        }
+        return sp.getString(key, null);
+    }
+
+    /**
+     * 清除所有数据
+     */
+    public static void clear(Context context) {
+        sp(context).edit().clear().apply();
+    }
+}

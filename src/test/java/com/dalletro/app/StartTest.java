@@ -1,0 +1,146 @@
+package com.dalletro.app;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalletro.app.ui.activity.GuideActivity;
+import com.dalletro.app.ui.activity.MainActivity;
+import com.dalletro.app.ui.entry.LoginActivity;
+import com.dalletro.app.ui.entry.SplashActivity;
+import com.dalletro.app.ui.fragment.AdDialogFragment;
+import com.dalletro.app.ui.fragment.CategoryFragment;
+import com.dalletro.app.ui.fragment.HomeFragment;
+import com.dalletro.app.utils.Const;
+import com.dalletro.app.utils.SPUtils;
+import com.dalletro.app.utils.Utils;
+import com.dalletro.server.ShopServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: the start, the guide, the tabs, the update and ad dialogs, leaving with back twice. */
+public class StartTest extends JobTestBase {
+
+    private MainActivity startToMain() {
+        launch(SplashActivity.class);
+        GuideActivity guide = next(GuideActivity.class);
+        ViewPager pager = guide.findViewById(R.id.pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        settle();
+        click(guide, R.id.start_btn);
+        return next(MainActivity.class);
+    }
+
+    private static Fragment shown(FragmentActivity activity, String tag) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isVisible() ? f : null;
+    }
+
+    @Test
+    public void firstRunShowsGuideThenHomeFromServerAndTabsSwitch() {
+        server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
+        MainActivity main = startToMain();
+        HomeFragment home = (HomeFragment) shown(main, "home");
+        assertNotNull(home);
+        List<String> texts = texts(home.getView());
+        assertTrue(texts.toString(), texts.contains("积分商城"));
+        assertTrue(texts.toString(), texts.contains("电脑办公"));
+
+        ViewGroup tabs = main.findViewById(R.id.alphaIndicator);
+        tabs.getChildAt(1).performClick();
+        settle();
+        assertTrue(shown(main, "type") instanceof CategoryFragment);
+        // messages, cart and my send a guest to log in and keep the tab
+        for (int tab = 2; tab <= 4; tab++) {
+            tabs.getChildAt(tab).performClick();
+            settle();
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertTrue(shown(main, "type") instanceof CategoryFragment);
+
+        // the second start goes straight to the main screen
+        launch(SplashActivity.class);
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void newerVersionShowsUpdateDialog() {
+        server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
+        JsonObject version = server.data().db.getAsJsonObject("version");
+        version.addProperty("i_version_no", 6);
+        startToMain();
+        List<String> dialog = dialogTexts();
+        assertTrue(dialog.toString(), dialog.contains(version.get("v_update_content").getAsString()));
+        assertTrue(dialog.toString(), dialog.contains("马上更新"));
+    }
+
+    @Test
+    public void adDialogGivesTheDailyRedPacketOnce() {
+        JsonObject user = login();
+        double before = user.get("availablebalance").getAsDouble();
+        MainActivity main = startToMain();
+        AdDialogFragment ad = (AdDialogFragment) main.getSupportFragmentManager().findFragmentByTag("showAd");
+        assertNotNull(ad);
+        click(ad.getView(), R.id.iv_open);
+        double money = Double.parseDouble(text(ad.getView(), R.id.tv_fee));
+        assertTrue(money > 0);
+        assertEquals(View.VISIBLE, ad.getView().findViewById(R.id.ly_received).getVisibility());
+        assertEquals(before + money, user.get("availablebalance").getAsDouble(), 0.001);
+
+        // taken today: the next start shows no ad
+        launch(SplashActivity.class);
+        MainActivity again = next(MainActivity.class);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("showAd"));
+    }
+
+    @Test
+    public void backTwiceLeaves() {
+        server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
+        MainActivity main = startToMain();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void expiredTokenClearsItAndAsksToLogInAgain() {
+        login();
+        MainActivity main = startToMain();
+        AdDialogFragment ad = (AdDialogFragment) main.getSupportFragmentManager().findFragmentByTag("showAd");
+        server.data().reset(); // the server forgets every token
+        click(ad.getView(), R.id.iv_open);
+        assertTrue(Utils.isNotLogin(app));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("您的登录已失效，请重新登录"));
+    }
+
+    @Test
+    public void networkFailureShowsRetryAndRetryLoads() throws Exception {
+        SPUtils.put(app, Const.getGuideKey(app), true);
+        server.stop();
+        MainActivity main;
+        try {
+            launch(SplashActivity.class);
+            main = next(MainActivity.class);
+        } finally {
+            server = ShopServer.start(80);
+        }
+        HomeFragment home = (HomeFragment) shown(main, "home");
+        assertTrue(texts(home.getView()).contains("加载失败，点击重试"));
+        clickText(home.getView(), "加载失败，点击重试");
+        assertTrue(texts(home.getView()).toString(), texts(home.getView()).contains("积分商城"));
+    }
+}

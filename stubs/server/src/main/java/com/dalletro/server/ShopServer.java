@@ -60,6 +60,14 @@ public class ShopServer {
     public ShopServer() {
         data = new ShopData();
         EntryApi.register(this);
+        AccountApi.register(this);
+        BrowseApi.register(this);
+        GoodsApi.register(this);
+        CartOrderApi.register(this);
+        AfterBuyApi.register(this);
+        UserApi.register(this);
+        MoneyApi.register(this);
+        NearbyApi.register(this);
         rawPrefix("/img/", Placeholder::png);
     }
 

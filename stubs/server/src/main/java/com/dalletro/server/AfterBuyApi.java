@@ -1,0 +1,8 @@
+package com.dalletro.server;
+
+/** After buying (J22 to J25): my orders, logistics, evaluations, after-sale. */
+class AfterBuyApi {
+
+    static void register(ShopServer s) {
+    }
+}

@@ -1,0 +1,282 @@
+package com.dalletro.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalletro.app.adapter.HomeRecmdAdapter;
+import com.dalletro.app.model.Goods;
+import com.dalletro.app.ui.activity.AlertsDetailActivity;
+import com.dalletro.app.ui.activity.GoodsByCategoryActivity;
+import com.dalletro.app.ui.activity.GoodsDetailActivity;
+import com.dalletro.app.ui.activity.GoodsListActivity;
+import com.dalletro.app.ui.activity.MainActivity;
+import com.dalletro.app.ui.activity.PigAlertsActivity;
+import com.dalletro.app.ui.activity.ScanActivity;
+import com.dalletro.app.ui.activity.SearchPageActivity;
+import com.dalletro.app.ui.activity.ShopDetailActivity;
+import com.dalletro.app.ui.activity.WebActivity;
+import com.dalletro.app.ui.entry.LoginActivity;
+import com.dalletro.app.ui.entry.SplashActivity;
+import com.dalletro.app.ui.fragment.CategoryFragment;
+import com.dalletro.app.ui.fragment.HomeFragment;
+import com.dalletro.app.ui.integral.activity.IntegralMarketActivity;
+import com.dalletro.app.ui.nearby.activity.NearbyMarketActivity;
+import com.dalletro.app.ui.nearby.activity.NearbyShopActivity;
+import com.dalletro.app.ui.rob.activity.RobOrderActivity;
+import com.dalletro.app.ui.together.activity.TogetherOrderActivity;
+import com.dalletro.app.utils.Const;
+import com.dalletro.app.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7 to J11: home, categories, search, shop, news. */
+public class BrowseTest extends JobTestBase {
+
+    private MainActivity main() {
+        server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
+        SPUtils.put(app, Const.getGuideKey(app), true);
+        launch(SplashActivity.class);
+        return next(MainActivity.class);
+    }
+
+    private HomeFragment home(MainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+    }
+
+    /** The page of this pager now shown (its fragment's view). */
+    private View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        settle();
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        return f.getView();
+    }
+
+    /** The names of the goods a goods list holds, in order. */
+    private static List<String> goods(View root) {
+        HomeRecmdAdapter adapter = (HomeRecmdAdapter) ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (Goods g : adapter.getDatas()) {
+            names.add(g.getGoods_name());
+        }
+        return names;
+    }
+
+    private void loadMore(View root) {
+        ((SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+    }
+
+    /** The screen the app started last: its class and the Intent (left unlaunched). */
+    private Intent started(Class<? extends Activity> cls) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void homeListsRecommendedGoodsByTabAndCategoryGoodsByClass() {
+        MainActivity main = main();
+        HomeFragment home = home(main);
+        ViewPager pager = home.getView().findViewById(R.id.viewPager);
+        // 手机数码: the type's goods on sale, best sellers first, 20 a page
+        View phones = page(pager, 0);
+        List<String> first = goods(phones);
+        assertEquals(20, first.size());
+        assertEquals("快充数据线 1米", first.get(0));
+        loadMore(phones);
+        assertEquals(28, goods(phones).size());
+        assertFalse(goods(phones).contains("华为 Type-C 数据线 1.5米")); // off the shelf
+        assertEquals(first, goods(phones).subList(0, 20));
+        // 电脑办公
+        assertEquals(java.util.Arrays.asList("平板电脑 10.9英寸 64G", "轻薄笔记本 14英寸 i5 16G"), goods(page(pager, 1)));
+
+        // the menu 手机数码 opens its classes, one tab each, with their goods
+        clickText(home.getView(), "手机数码");
+        GoodsByCategoryActivity byCategory = next(GoodsByCategoryActivity.class);
+        ViewPager tabs = byCategory.findViewById(R.id.viewPager);
+        assertEquals(3, tabs.getAdapter().getCount());
+        assertEquals(java.util.Arrays.asList("iPhone 11 64G 国行", "iPhone 12 128G 国行"), goods(page(tabs, 0)));
+        View parts = page(tabs, 2);
+        assertEquals("手机配件", tabs.getAdapter().getPageTitle(2));
+        assertEquals(20, goods(parts).size());
+        loadMore(parts);
+        assertEquals(25, goods(parts).size());
+        assertTrue(goods(parts).contains("液态硅胶手机壳"));
+    }
+
+    @Test
+    public void homeEntriesOpenWhatTheyName() {
+        MainActivity main = main();
+        View home = home(main).getView();
+        // top banners: goods 1001, shop 2001, a web page
+        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.autoBanner)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            banners.setCurrentItem(i);
+            settle();
+            ((View) banners.getAdapter().instantiateItem(banners, i)).performClick();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(i == 0 ? 1001 : i == 1 ? 2001 : 0, intent.getIntExtra(i == 0 ? "goodsId" : "shopId", 0));
+            assertEquals(i == 2 ? "http://shop.example/notice.html" : null, intent.getStringExtra("url"));
+        }
+        // the middle picture and the ticker open news
+        click(home, R.id.iv_ad);
+        assertEquals(4001, started(AlertsDetailActivity.class).getIntExtra("id", 0));
+        ((ViewGroup) home.findViewById(R.id.autoScrollTextView)).getChildAt(1).performClick();
+        assertEquals(4002, started(AlertsDetailActivity.class).getIntExtra("id", 0));
+
+        clickText(home, "积分商城");
+        started(IntegralMarketActivity.class);
+        clickText(home, "附近商家");
+        started(NearbyShopActivity.class);
+        clickText(home, "限时抢购");
+        started(RobOrderActivity.class);
+        clickText(home, "一元乐购");
+        started(TogetherOrderActivity.class);
+        clickText(home, "附近市场");
+        started(NearbyMarketActivity.class);
+        click(home, R.id.rly_rob);
+        started(RobOrderActivity.class);
+        click(home, R.id.rly_together);
+        started(TogetherOrderActivity.class);
+        click(home, R.id.et_search);
+        started(SearchPageActivity.class);
+        click(home, R.id.tv_more_news);
+        started(PigAlertsActivity.class);
+        click(home, R.id.ibtn_msg); // a guest logs in first
+        started(LoginActivity.class);
+        clickText(home, "全部分类");
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("type").isVisible());
+    }
+
+    @Test
+    public void scanOpensALinkAndRefusesOtherText() {
+        MainActivity main = main();
+        View home = home(main).getView();
+        String[] scanned = {"http://shop.example/qr/2001", "DL-2001"};
+        for (String text : scanned) {
+            click(home, R.id.ibtn_scan);
+            Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
+            ScanActivity scan = next(ScanActivity.class);
+            ((EditText) scan.findViewById(R.id.screen_et_scan_result)).setText(text);
+            click(scan, R.id.screen_btn_scan_ok);
+            assertTrue(scan.isFinishing());
+            shadowOf(main).receiveResult(request, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+            settle();
+        }
+        assertEquals(scanned[0], started(WebActivity.class).getStringExtra("url"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("无法识别此二维码", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs a drawer's slide to its end: nothing draws under Robolectric, and drawing drives it. */
+    private static void slide(DrawerLayout drawers) {
+        for (int i = 0; i < 20; i++) {
+            drawers.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Clicks the picture of the category item that shows this name. */
+    private void clickCategory(View root, String name) {
+        ((View) findText(root, name).getParent()).findViewById(R.id.iv_img).performClick();
+        settle();
+    }
+
+    private GoodsListActivity goodsListFromCategories() {
+        MainActivity main = main();
+        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(1).performClick();
+        settle();
+        View category = main.getSupportFragmentManager().findFragmentByTag("type").getView();
+        View right = category.findViewById(R.id.recy_right);
+        // 手机数码 first: its classes, each with the classes under it
+        assertEquals(Arrays.asList("苹果手机", "华为手机", "手机配件", "数据线", "充电器", "手机壳"), texts(right));
+        clickText(category.findViewById(R.id.recy_left), "电脑办公");
+        assertEquals(Arrays.asList("笔记本", "平板电脑"), texts(right));
+        clickText(category.findViewById(R.id.recy_left), "手机数码");
+        clickCategory(right, "数据线");
+        return next(GoodsListActivity.class);
+    }
+
+    @Test
+    public void categoriesLeadToTheClassGoodsByPriceInPages() {
+        GoodsListActivity list = goodsListFromCategories();
+        View root = list.getWindow().getDecorView();
+        assertEquals("数据线", ((TextView) list.findViewById(R.id.ztoolbar).findViewById(R.id.view_toolbar_title)).getText().toString());
+        // dearest first, 20 a page; the last page has the one left
+        List<String> names = goods(root);
+        assertEquals(20, names.size());
+        assertEquals("绿联 Micro USB 数据线 2米", names.get(0));
+        assertFalse(names.contains("华为 Type-C 数据线 1.5米")); // off the shelf
+        loadMore(root);
+        assertEquals(21, goods(root).size());
+        assertEquals("绿联 Type-C 数据线 1米", goods(root).get(20));
+    }
+
+    @Test
+    public void goodsListSortsAndFiltersByWhatTheScreenSends() {
+        GoodsListActivity list = goodsListFromCategories();
+        View root = list.getWindow().getDecorView();
+        click(list, R.id.llyt_Price); // cheapest first
+        assertEquals("绿联 Type-C 数据线 1米", goods(root).get(0));
+        assertEquals("华为 Lightning 数据线 1.5米", goods(root).get(1));
+        click(list, R.id.llyt_Time); // newest first
+        assertEquals(Arrays.asList("品胜 Micro USB 数据线 1米", "华为 Lightning 数据线 1.5米"), goods(root).subList(0, 2));
+        click(list, R.id.llyt_Time); // oldest first
+        assertEquals(Arrays.asList("绿联 Type-C 数据线 1米", "公牛 Micro USB 数据线 1米"), goods(root).subList(0, 2));
+
+        // filters: one of the values chosen in each group that has any
+        click(list, R.id.llyt_Filter);
+        View drawer = list.findViewById(R.id.expanded_menu);
+        DrawerLayout drawers = list.findViewById(R.id.drawer_layout);
+        slide(drawers);
+        assertTrue(drawers.isDrawerOpen(drawer));
+        assertEquals(Arrays.asList("数据线", "充电器", "手机壳", "长度", "1米", "1.5米", "2米", "接口", "Type-C", "Lightning",
+                "Micro USB", "重置", "确定"), texts(drawer));
+        clickText(drawer, "1米");
+        clickText(drawer, "2米");
+        clickText(drawer, "Type-C");
+        click(list, R.id.btn_Sure);
+        slide(drawers);
+        assertFalse(drawers.isDrawerOpen(drawer));
+        assertEquals(Arrays.asList("绿联 Type-C 数据线 1米", "倍思 Type-C 数据线 1米", "品胜 Type-C 数据线 1米",
+                "Anker Type-C 数据线 2米", "酷态科 Type-C 数据线 2米"), goods(root));
+
+        // another class of the row, with its own filter
+        click(list, R.id.llyt_Filter);
+        slide(drawers);
+        clickText(drawer, "充电器");
+        assertEquals(Arrays.asList("数据线", "充电器", "手机壳", "功率", "20W", "33W", "65W", "重置", "确定"), texts(drawer));
+        clickText(drawer, "65W");
+        click(list, R.id.btn_Sure);
+        assertEquals(Arrays.asList("氮化镓快充充电器 65W"), goods(root));
+        // opening the filter again goes back to the class first shown, nothing chosen
+        click(list, R.id.llyt_Filter);
+        slide(drawers);
+        assertTrue(texts(drawer).contains("长度"));
+        click(list, R.id.btn_Sure);
+        assertEquals(20, goods(root).size());
+    }
+}

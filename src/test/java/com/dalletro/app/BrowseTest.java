@@ -279,4 +279,71 @@ public class BrowseTest extends JobTestBase {
         click(list, R.id.btn_Sure);
         assertEquals(20, goods(root).size());
     }
+
+    /** Types a new word into the search box and waits for the suggestions asked for after a pause. */
+    private void type(SearchPageActivity search, String text) {
+        ((EditText) search.findViewById(R.id.et_search)).setText(text);
+        waitFor("suggestions", () -> ((String) SPUtils.get(app, "search_history", "")).contains("\"" + text + "\""));
+        settle();
+    }
+
+    @Test
+    public void searchSuggestsKeepsHistoryAndFindsGoodsAndShopsInPages() {
+        click(home(main()).getView(), R.id.et_search);
+        SearchPageActivity search = next(SearchPageActivity.class);
+        View root = search.getWindow().getDecorView();
+        // the box skips the first value that outlasts its 600 ms pause: the empty one it opens with
+        long opened = System.nanoTime();
+        waitFor("a pause before typing", () -> System.nanoTime() - opened > Duration.ofMillis(700).toNanos());
+        type(search, "华为 数据线");
+        assertEquals(Arrays.asList("华为 Micro USB 数据线 1.5米", "华为 Lightning 数据线 1.5米"), texts(search.findViewById(R.id.recyclerView)));
+        assertEquals("[\"华为 数据线\"]", SPUtils.get(app, "search_history", ""));
+
+        type(search, "数据线");
+        click(search, R.id.tv_search);
+        View results = search.findViewById(R.id.recyclerView_result);
+        assertEquals(10, ((RecyclerView) results).getAdapter().getItemCount());
+        assertEquals("快充数据线 1米", goodsName(results, 0)); // best sellers first
+        loadMore(root);
+        loadMore(root);
+        assertEquals(22, ((RecyclerView) results).getAdapter().getItemCount());
+
+        clickText(root, "店铺");
+        type(search, "数码");
+        assertEquals(Arrays.asList("达乐数码旗舰店"), texts(search.findViewById(R.id.recyclerView)));
+        click(search, R.id.tv_search);
+        assertEquals("达乐数码旗舰店", text(results, R.id.tv_shop_name));
+        assertEquals(1, ((RecyclerView) results).getAdapter().getItemCount());
+        click(results, R.id.tv_go_shop);
+        assertEquals(2001, started(ShopDetailActivity.class).getIntExtra("shopId", 0));
+
+        // the history, newest first, shows on the next search
+        SearchPageActivity again = launch(SearchPageActivity.class);
+        assertEquals(Arrays.asList("数码", "数据线", "华为 数据线"), texts(again.findViewById(R.id.flowLayout_his)));
+    }
+
+    private static String goodsName(View results, int position) {
+        return ((HomeRecmdAdapter) ((RecyclerView) results).getAdapter()).getDatas().get(position).getGoods_name();
+    }
+
+    @Test
+    public void searchByHistoryTagRefusesAnEmptyKeywordAndClearsHistory() {
+        SPUtils.put(app, "search_history", "[\"手机壳\",\"iPhone\"]");
+        SearchPageActivity search = launch(SearchPageActivity.class);
+        View history = search.findViewById(R.id.flowLayout_his);
+        assertEquals(Arrays.asList("手机壳", "iPhone"), texts(history));
+        clickText(history, "手机壳");
+        assertEquals("液态硅胶手机壳", goodsName(search.findViewById(R.id.recyclerView_result), 0));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("");
+        settle();
+        assertTrue(history.isShown());
+        click(search, R.id.tv_search); // nothing to search for: it stays on the history
+        assertTrue(history.isShown());
+        assertFalse(search.findViewById(R.id.ly_result).isShown());
+
+        click(search, R.id.iv_clear_his);
+        assertEquals(0, texts(history).size());
+        assertEquals("", SPUtils.get(app, "search_history", "x"));
+    }
 }

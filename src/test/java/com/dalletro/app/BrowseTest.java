@@ -38,6 +38,10 @@ import com.dalletro.app.utils.Const;
 import com.dalletro.app.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -345,5 +349,125 @@ public class BrowseTest extends JobTestBase {
         click(search, R.id.iv_clear_his);
         assertEquals(0, texts(history).size());
         assertEquals("", SPUtils.get(app, "search_history", "x"));
+    }
+
+    private ShopDetailActivity shopFromHomeBanner() {
+        View home = home(main()).getView();
+        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.autoBanner)).getChildAt(0);
+        banners.setCurrentItem(1);
+        settle();
+        ((View) banners.getAdapter().instantiateItem(banners, 1)).performClick();
+        return next(ShopDetailActivity.class);
+    }
+
+    private static JsonObject record(JsonArray list, String key, int value) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(key).getAsInt() == value) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void shopFollowsGivesCouponsOnceAndListsGoodsBySort() {
+        JsonObject user = login();
+        ShopDetailActivity shop = shopFromHomeBanner();
+        assertEquals("达乐数码旗舰店", text(shop, R.id.tv_shop_name));
+        assertEquals("120人关注", text(shop, R.id.tv_collection_count));
+        assertEquals("关注", text(shop, R.id.tv_collection));
+        // the home tab's coupons: each is given once
+        ViewPager tabs = shop.findViewById(R.id.viewPager);
+        View home = page(tabs, 0);
+        assertTrue(texts(home).toString(), texts(home).containsAll(Arrays.asList("¥ 20", "满200可用", "¥ 300", "满3000可用")));
+        click(home, R.id.tv_use);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        JsonObject coupon = record(server.data().list("userCoupons"), "couponId", 3001);
+        assertEquals(user.get("id"), coupon.get("_user"));
+        assertEquals(0, coupon.get("used").getAsInt());
+        assertEquals(13, server.data().find("coupons", "id", 3001).get("receivequantity").getAsInt());
+        click(home, R.id.tv_use);
+        assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.data().list("userCoupons").size());
+
+        click(shop, R.id.tv_collection);
+        assertEquals("已关注", text(shop, R.id.tv_collection));
+        JsonObject follow = record(server.data().list("favShops"), "storeId", 2001);
+        assertEquals(user.get("id"), follow.get("_user"));
+        // the shop seen again: followed, one follower more
+        ShopDetailActivity again = launch(ShopDetailActivity.class, shop.getIntent());
+        assertEquals("已关注", text(again, R.id.tv_collection));
+        assertEquals("121人关注", text(again, R.id.tv_collection_count));
+        click(again, R.id.tv_collection);
+        assertEquals("关注", text(again, R.id.tv_collection));
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.data().list("favShops").size());
+        assertEquals(120, server.data().find("shops", "id", 2001).get("store_attentionnum").getAsInt());
+
+        // the shop's goods: as listed, best sellers, newest
+        View all = page(tabs, 1);
+        assertEquals("iPhone 12 128G 国行", goods(all).get(0));
+        assertEquals(20, goods(all).size());
+        loadMore(all);
+        assertEquals(25, goods(all).size());
+        assertEquals(Arrays.asList("快充数据线 1米", "绿联 Lightning 数据线 2米"), goods(page(tabs, 2)).subList(0, 2));
+        assertEquals(Arrays.asList("品胜 Micro USB 数据线 1米", "华为 Lightning 数据线 1.5米", "华为 Mate 40 Pro 8+256G"),
+                goods(page(tabs, 3)).subList(0, 3));
+    }
+
+    @Test
+    public void shopRefusesASoldOutCouponAndAnUnknownShop() {
+        login();
+        JsonObject coupon = server.data().find("coupons", "id", 3001);
+        coupon.addProperty("receivequantity", coupon.get("couponnum").getAsInt());
+        View home = page((ViewPager) shopFromHomeBanner().findViewById(R.id.viewPager), 0);
+        click(home, R.id.tv_use);
+        assertEquals("优惠券已领完", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.data().list("userCoupons").size());
+
+        ShopDetailActivity unknown = launch(ShopDetailActivity.class, new Intent(app, ShopDetailActivity.class).putExtra("shopId", 9999));
+        assertEquals("店铺不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(unknown.getWindow().getDecorView()).contains("加载失败，点击重试"));
+    }
+
+    @Test
+    public void newsListPagesRefreshesAndOpensTheNews() {
+        click(home(main()).getView(), R.id.tv_more_news);
+        PigAlertsActivity news = next(PigAlertsActivity.class);
+        View root = news.getWindow().getDecorView();
+        RecyclerView list = news.findViewById(R.id.recyclerView);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals("双十二购物节开启", text(list.getChildAt(0), R.id.tv_title)); // newest first
+        loadMore(root);
+        assertEquals(22, list.getAdapter().getItemCount());
+
+        // a news published since: a refresh shows it first, from page 1 again
+        JsonObject fresh = server.data().find("news", "id", 4003).deepCopy();
+        fresh.addProperty("id", 4100);
+        fresh.addProperty("v_title", "年货节预告");
+        fresh.addProperty("l_createtime", server.data().find("news", "id", 4001).get("l_createtime").getAsLong() + 1);
+        server.data().list("news").add(fresh);
+        ((SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals("年货节预告", text(list.getChildAt(0), R.id.tv_title));
+
+        list.getChildAt(1).performClick();
+        AlertsDetailActivity detail = next(AlertsDetailActivity.class);
+        assertEquals("双十二购物节开启", text(detail, R.id.tv_title));
+        assertEquals("来源: 达乐小编", text(detail, R.id.tv_source));
+        assertEquals("全场满300减30，叠加店铺优惠券。", text(detail, R.id.tv_content));
+    }
+
+    @Test
+    public void hiddenOrUnknownNewsIsRefused() {
+        server.data().find("news", "id", 4001).addProperty("i_display", 0);
+        RecyclerView list = launch(PigAlertsActivity.class).findViewById(R.id.recyclerView);
+        assertEquals("新用户注册送积分", text(list.getChildAt(0), R.id.tv_title));
+        for (int id : new int[]{4001, 9999}) {
+            AlertsDetailActivity detail = launch(AlertsDetailActivity.class, new Intent(app, AlertsDetailActivity.class).putExtra("id", id));
+            assertEquals("资讯不存在", ShadowToast.getTextOfLatestToast());
+            assertTrue(texts(detail.getWindow().getDecorView()).contains("加载失败，点击重试"));
+        }
     }
 }

@@ -24,6 +24,7 @@ import com.dalletro.app.ui.activity.PigAlertsActivity;
 import com.dalletro.app.ui.activity.ScanActivity;
 import com.dalletro.app.ui.activity.SearchPageActivity;
 import com.dalletro.app.ui.activity.ShopDetailActivity;
+import com.dalletro.app.ui.activity.SysMessageActivity;
 import com.dalletro.app.ui.activity.WebActivity;
 import com.dalletro.app.ui.entry.LoginActivity;
 import com.dalletro.app.ui.entry.SplashActivity;
@@ -141,10 +142,10 @@ public class BrowseTest extends JobTestBase {
             banners.setCurrentItem(i);
             settle();
             ((View) banners.getAdapter().instantiateItem(banners, i)).performClick();
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            assertEquals(i == 0 ? 1001 : i == 1 ? 2001 : 0, intent.getIntExtra(i == 0 ? "goodsId" : "shopId", 0));
-            assertEquals(i == 2 ? "http://shop.example/notice.html" : null, intent.getStringExtra("url"));
         }
+        assertEquals("http://shop.example/notice.html", started(WebActivity.class).getStringExtra("url"));
+        assertEquals(2001, started(ShopDetailActivity.class).getIntExtra("shopId", 0));
+        assertEquals(1001, started(GoodsDetailActivity.class).getIntExtra("goodsId", 0));
         // the middle picture and the ticker open news
         click(home, R.id.iv_ad);
         assertEquals(4001, started(AlertsDetailActivity.class).getIntExtra("id", 0));
@@ -171,6 +172,9 @@ public class BrowseTest extends JobTestBase {
         started(PigAlertsActivity.class);
         click(home, R.id.ibtn_msg); // a guest logs in first
         started(LoginActivity.class);
+        login();
+        click(home, R.id.ibtn_msg);
+        started(SysMessageActivity.class);
         clickText(home, "全部分类");
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("type").isVisible());
     }
@@ -268,9 +272,11 @@ public class BrowseTest extends JobTestBase {
         assertEquals(Arrays.asList("绿联 Type-C 数据线 1米", "倍思 Type-C 数据线 1米", "品胜 Type-C 数据线 1米",
                 "Anker Type-C 数据线 2米", "酷态科 Type-C 数据线 2米"), goods(root));
 
-        // another class of the row, with its own filter
+        // another class of the row, with its own filters or none
         click(list, R.id.llyt_Filter);
         slide(drawers);
+        clickText(drawer, "手机壳");
+        assertEquals(Arrays.asList("数据线", "充电器", "手机壳", "重置", "确定"), texts(drawer));
         clickText(drawer, "充电器");
         assertEquals(Arrays.asList("数据线", "充电器", "手机壳", "功率", "20W", "33W", "65W", "重置", "确定"), texts(drawer));
         clickText(drawer, "65W");

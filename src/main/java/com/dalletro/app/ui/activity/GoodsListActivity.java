@@ -455,7 +455,7 @@ public class GoodsListActivity extends BaseActivity {
     private void getList(List<PListFilterMsg> pListFilterMsgs) {
         listFilter.clear();
         if (pListFilterMsgs == null || pListFilterMsgs.size() == 0) {
-            listFilter = new ArrayList<>();
+            adapterFilter.replaceData(listFilter);
             return;
         }
 

@@ -895,7 +895,7 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
                 sb.append(" · ");
             }
             if (sb.length() > 0) {
-                sb.deleteCharAt(sb.length() - 1);
+                sb.delete(sb.length() - " · ".length(), sb.length());
             }
             tvService.setText(sb.toString());
         }

@@ -225,17 +225,17 @@ class AccountApi {
         u.addProperty("isPayPwd", EntryApi.str(user, "_payPwd").isEmpty() ? 0 : 1);
         u.addProperty("isSign", EntryApi.today().equals(EntryApi.str(user, "_signDay")) ? 1 : 0);
         u.addProperty("userCoupon", count(d, "userCoupons", id));
-        u.addProperty("favGoodNum", count(d, "followGoods", id));
-        u.addProperty("favStoreNum", count(d, "followShops", id));
+        u.addProperty("favGoodNum", count(d, "favGoods", id));
+        u.addProperty("favStoreNum", count(d, "favShops", id));
         return u;
     }
 
-    /** The records of this user (id_user) in a list, leaving out used ones (_used). */
+    /** The records of this user (_user) in a list, leaving out used ones (used 1). */
     static int count(ShopData d, String list, int userId) {
         int n = 0;
         for (JsonElement e : d.list(list)) {
             JsonObject o = e.getAsJsonObject();
-            if (o.has("id_user") && o.get("id_user").getAsInt() == userId && !(o.has("_used") && o.get("_used").getAsBoolean())) {
+            if (o.has("_user") && o.get("_user").getAsInt() == userId && !(o.has("used") && o.get("used").getAsInt() == 1)) {
                 n++;
             }
         }

@@ -43,7 +43,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,6 +62,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J7 to J11: home, categories, search, shop, news. */
 public class BrowseTest extends JobTestBase {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Launches as JobTestBase does, and keeps the screen to close it after the test. */
+    @Override
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
+        settle();
+        return screen.get();
+    }
+
+    /** Closes the test's screens, so that none of them answers the events of the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     private MainActivity main() {
         server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
@@ -112,7 +133,7 @@ public class BrowseTest extends JobTestBase {
         assertEquals(20, first.size());
         assertEquals("快充数据线 1米", first.get(0));
         loadMore(phones);
-        assertEquals(28, goods(phones).size());
+        assertEquals(30, goods(phones).size());
         assertFalse(goods(phones).contains("华为 Type-C 数据线 1.5米")); // off the shelf
         assertEquals(first, goods(phones).subList(0, 20));
         // 电脑办公
@@ -128,7 +149,7 @@ public class BrowseTest extends JobTestBase {
         assertEquals("手机配件", tabs.getAdapter().getPageTitle(2));
         assertEquals(20, goods(parts).size());
         loadMore(parts);
-        assertEquals(25, goods(parts).size());
+        assertEquals(27, goods(parts).size());
         assertTrue(goods(parts).contains("液态硅胶手机壳"));
     }
 
@@ -385,13 +406,13 @@ public class BrowseTest extends JobTestBase {
         // the home tab's coupons: each is given once
         ViewPager tabs = shop.findViewById(R.id.viewPager);
         View home = page(tabs, 0);
-        assertTrue(texts(home).toString(), texts(home).containsAll(Arrays.asList("¥ 20", "满200可用", "¥ 300", "满3000可用")));
+        assertEquals(Arrays.asList("¥ 50", "满1000可用", "领取", "¥ 200", "满3000可用", "领取"), texts(home).subList(0, 6));
         click(home, R.id.tv_use);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         JsonObject coupon = record(server.data().list("userCoupons"), "couponId", 3001);
         assertEquals(user.get("id"), coupon.get("_user"));
         assertEquals(0, coupon.get("used").getAsInt());
-        assertEquals(13, server.data().find("coupons", "id", 3001).get("receivequantity").getAsInt());
+        assertEquals(1, server.data().find("coupons", "id", 3001).get("receivequantity").getAsInt());
         click(home, R.id.tv_use);
         assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.data().list("userCoupons").size());
@@ -415,9 +436,9 @@ public class BrowseTest extends JobTestBase {
         assertEquals("iPhone 12 128G 国行", goods(all).get(0));
         assertEquals(20, goods(all).size());
         loadMore(all);
-        assertEquals(25, goods(all).size());
-        assertEquals(Arrays.asList("快充数据线 1米", "绿联 Lightning 数据线 2米"), goods(page(tabs, 2)).subList(0, 2));
-        assertEquals(Arrays.asList("品胜 Micro USB 数据线 1米", "华为 Lightning 数据线 1.5米", "华为 Mate 40 Pro 8+256G"),
+        assertEquals(27, goods(all).size());
+        assertEquals(Arrays.asList("快充数据线 1米", "蓝牙耳机 主动降噪版"), goods(page(tabs, 2)).subList(0, 2));
+        assertEquals(Arrays.asList("蓝牙耳机 主动降噪版", "移动电源 20000mAh", "品胜 Micro USB 数据线 1米"),
                 goods(page(tabs, 3)).subList(0, 3));
     }
 

@@ -15,9 +15,9 @@ import java.util.function.Predicate;
 /**
  * Browsing (J7 to J11): home lists, categories, search, shops, news.
  * Categories form a tree by parent_id (level 1 to 3); a goods lies in its `_class_id` and in every
- * class above it. Only goods on sale (goods_status 0) are listed. A user's shop follows are the
- * records of "favShops" {_user, storeId, time}; the coupons a user took are the records of
- * "userCoupons" {id, couponId, _user, used}.
+ * class above it. Only goods on sale (goods_status 1) are listed. A user's shop follows are the
+ * records of "favShops" {_user, storeId, time}. A shop shows its coupons still running (GoodsApi
+ * gives them out).
  */
 class BrowseApi {
 
@@ -148,9 +148,10 @@ class BrowseApi {
             out.addProperty("baiDuService", "http://app.shop-api.example/service.html?storeId=" + id);
             JsonArray coupons = new JsonArray();
             for (JsonElement e : d.list("coupons")) {
-                if (e.getAsJsonObject().get("id_store").getAsInt() == id) {
-                    JsonObject c = e.getAsJsonObject().deepCopy();
-                    c.addProperty("received", received(d, r.user(), c.get("id").getAsInt()));
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("id_store").getAsInt() == id && EntryApi.str(c, "endtime").compareTo(EntryApi.today()) >= 0) {
+                    c = c.deepCopy();
+                    c.addProperty("received", r.user() == null ? 0 : GoodsApi.takenOf(d, r.user(), c.get("id").getAsInt()).size());
                     coupons.add(c);
                 }
             }
@@ -204,28 +205,6 @@ class BrowseApi {
             }
             return null;
         });
-        // A coupon is given once to each user, while the issued number lasts.
-        s.on("/api/core/v1/user/coupon/receive", true, r -> {
-            JsonObject coupon = d.need("coupons", "id", r.i("couponId"), "优惠券不存在");
-            JsonObject user = r.user();
-            synchronized (d) {
-                if (received(d, user, coupon.get("id").getAsInt()) > 0) {
-                    throw new Fail("您已领取过该优惠券");
-                }
-                if (coupon.get("receivequantity").getAsInt() >= coupon.get("couponnum").getAsInt()) {
-                    throw new Fail("优惠券已领完");
-                }
-                coupon.addProperty("receivequantity", coupon.get("receivequantity").getAsInt() + 1);
-                JsonObject got = new JsonObject();
-                got.addProperty("id", d.nextId());
-                got.add("couponId", coupon.get("id"));
-                got.add("_user", user.get("id"));
-                got.addProperty("used", 0);
-                d.list("userCoupons").add(got);
-            }
-            return null;
-        });
-
         // ---- news (J11): the shown news, newest first
         s.on("/api/across/v1/getNewFlash", false, r -> {
             List<JsonObject> news = new ArrayList<>();
@@ -264,7 +243,7 @@ class BrowseApi {
     }
 
     static boolean onSale(JsonObject g) {
-        return g.get("goods_status").getAsInt() == 0;
+        return g.get("goods_status").getAsInt() == 1;
     }
 
     static JsonArray page(Req r, List<JsonObject> all) {
@@ -357,17 +336,5 @@ class BrowseApi {
             }
         }
         return null;
-    }
-
-    /** How many times the user took the coupon (0 for a guest). */
-    static int received(ShopData d, JsonObject user, int coupon) {
-        int n = 0;
-        for (JsonElement e : d.list("userCoupons")) {
-            JsonObject c = e.getAsJsonObject();
-            if (user != null && c.get("_user").getAsInt() == user.get("id").getAsInt() && c.get("couponId").getAsInt() == coupon) {
-                n++;
-            }
-        }
-        return n;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +27,6 @@ import com.dalletro.app.ui.activity.SysMessageActivity;
 import com.dalletro.app.ui.activity.WebActivity;
 import com.dalletro.app.ui.entry.LoginActivity;
 import com.dalletro.app.ui.entry.SplashActivity;
-import com.dalletro.app.ui.fragment.CategoryFragment;
 import com.dalletro.app.ui.fragment.HomeFragment;
 import com.dalletro.app.ui.integral.activity.IntegralMarketActivity;
 import com.dalletro.app.ui.nearby.activity.NearbyMarketActivity;
@@ -37,11 +35,10 @@ import com.dalletro.app.ui.rob.activity.RobOrderActivity;
 import com.dalletro.app.ui.together.activity.TogetherOrderActivity;
 import com.dalletro.app.utils.Const;
 import com.dalletro.app.utils.SPUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +47,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -126,6 +126,9 @@ public class BrowseTest extends JobTestBase {
     public void homeListsRecommendedGoodsByTabAndCategoryGoodsByClass() {
         MainActivity main = main();
         HomeFragment home = home(main);
+        // the flash sale counts down to midnight
+        long left = Duration.between(LocalDateTime.now(), LocalDate.now().plusDays(1).atStartOfDay()).getSeconds();
+        assertEquals(left, LocalTime.parse(text(home.getView(), R.id.countDownView)).toSecondOfDay(), 60);
         ViewPager pager = home.getView().findViewById(R.id.viewPager);
         // 手机数码: the type's goods on sale, best sellers first, 20 a page
         View phones = page(pager, 0);
@@ -136,15 +139,17 @@ public class BrowseTest extends JobTestBase {
         assertEquals(30, goods(phones).size());
         assertFalse(goods(phones).contains("华为 Type-C 数据线 1.5米")); // off the shelf
         assertEquals(first, goods(phones).subList(0, 20));
+        ((RecyclerView) phones.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        assertEquals(1004, started(GoodsDetailActivity.class).getIntExtra("goodsId", 0));
         // 电脑办公
-        assertEquals(java.util.Arrays.asList("平板电脑 10.9英寸 64G", "轻薄笔记本 14英寸 i5 16G"), goods(page(pager, 1)));
+        assertEquals(Arrays.asList("平板电脑 10.9英寸 64G", "轻薄笔记本 14英寸 i5 16G"), goods(page(pager, 1)));
 
         // the menu 手机数码 opens its classes, one tab each, with their goods
         clickText(home.getView(), "手机数码");
         GoodsByCategoryActivity byCategory = next(GoodsByCategoryActivity.class);
         ViewPager tabs = byCategory.findViewById(R.id.viewPager);
         assertEquals(3, tabs.getAdapter().getCount());
-        assertEquals(java.util.Arrays.asList("iPhone 11 64G 国行", "iPhone 12 128G 国行"), goods(page(tabs, 0)));
+        assertEquals(Arrays.asList("iPhone 11 64G 国行", "iPhone 12 128G 国行"), goods(page(tabs, 0)));
         View parts = page(tabs, 2);
         assertEquals("手机配件", tabs.getAdapter().getPageTitle(2));
         assertEquals(20, goods(parts).size());
@@ -234,7 +239,8 @@ public class BrowseTest extends JobTestBase {
         settle();
     }
 
-    private GoodsListActivity goodsListFromCategories() {
+    @Test
+    public void categoriesLeadToTheClassGoodsByPriceInPages() {
         MainActivity main = main();
         ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(1).performClick();
         settle();
@@ -246,12 +252,7 @@ public class BrowseTest extends JobTestBase {
         assertEquals(Arrays.asList("笔记本", "平板电脑"), texts(right));
         clickText(category.findViewById(R.id.recy_left), "手机数码");
         clickCategory(right, "数据线");
-        return next(GoodsListActivity.class);
-    }
-
-    @Test
-    public void categoriesLeadToTheClassGoodsByPriceInPages() {
-        GoodsListActivity list = goodsListFromCategories();
+        GoodsListActivity list = next(GoodsListActivity.class);
         View root = list.getWindow().getDecorView();
         assertEquals("数据线", ((TextView) list.findViewById(R.id.ztoolbar).findViewById(R.id.view_toolbar_title)).getText().toString());
         // dearest first, 20 a page; the last page has the one left
@@ -266,7 +267,8 @@ public class BrowseTest extends JobTestBase {
 
     @Test
     public void goodsListSortsAndFiltersByWhatTheScreenSends() {
-        GoodsListActivity list = goodsListFromCategories();
+        GoodsListActivity list = launch(GoodsListActivity.class,
+                new Intent(app, GoodsListActivity.class).putExtra("id", 131).putExtra("title", "数据线"));
         View root = list.getWindow().getDecorView();
         click(list, R.id.llyt_Price); // cheapest first
         assertEquals("绿联 Type-C 数据线 1米", goods(root).get(0));
@@ -329,6 +331,9 @@ public class BrowseTest extends JobTestBase {
         type(search, "华为 数据线");
         assertEquals(Arrays.asList("华为 Micro USB 数据线 1.5米", "华为 Lightning 数据线 1.5米"), texts(search.findViewById(R.id.recyclerView)));
         assertEquals("[\"华为 数据线\"]", SPUtils.get(app, "search_history", ""));
+        clickText(search.findViewById(R.id.recyclerView), "华为 Lightning 数据线 1.5米");
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.recyclerView_result)).getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.et_search)).setText(""); // suggestions again once the box is emptied
 
         type(search, "数据线");
         click(search, R.id.tv_search);

@@ -113,9 +113,9 @@ class BrowseApi {
             boolean shops = r.s("type").equals("shop");
             JsonArray out = new JsonArray();
             for (JsonElement e : d.list(shops ? "shops" : "goods")) {
-                String name = e.getAsJsonObject().get(shops ? "store_name" : "goods_name").getAsString();
-                if (out.size() < 10 && (shops || onSale(e.getAsJsonObject())) && contains(name, words)
-                        && !out.contains(e.getAsJsonObject().get(shops ? "store_name" : "goods_name"))) {
+                JsonElement name = e.getAsJsonObject().get(shops ? "store_name" : "goods_name");
+                if (out.size() < 10 && (shops || onSale(e.getAsJsonObject())) && contains(name.getAsString(), words)
+                        && !out.contains(name)) {
                     out.add(name);
                 }
             }
@@ -205,6 +205,7 @@ class BrowseApi {
             }
             return null;
         });
+
         // ---- news (J11): the shown news, newest first
         s.on("/api/across/v1/getNewFlash", false, r -> {
             List<JsonObject> news = new ArrayList<>();

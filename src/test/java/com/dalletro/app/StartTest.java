@@ -143,4 +143,21 @@ public class StartTest extends JobTestBase {
         clickText(home.getView(), "加载失败，点击重试");
         assertTrue(texts(home.getView()).toString(), texts(home.getView()).contains("积分商城"));
     }
+
+    @Test
+    public void permanentlyDeniedPermissionShowsTheSettingsDialog() {
+        shadowOf(app).denyPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        SplashActivity splash = launch(SplashActivity.class);
+        Fragment asking = splash.getSupportFragmentManager().findFragmentByTag("PermissionUtils");
+        assertNotNull(asking);
+        // the user denies and ticks "don't ask again": the system no longer explains
+        asking.onRequestPermissionsResult(1, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1, -1});
+        settle();
+        assertTrue(dialogTexts().toString(), dialogTexts().get(0).startsWith("当前应用缺少-必须-权限"));
+        // nothing goes on to the guide or the main screen
+        shadowOf(app).getNextStartedActivity(); // the system's permission request
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }

@@ -62,25 +62,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J7 to J11: home, categories, search, shop, news. */
 public class BrowseTest extends JobTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Launches as JobTestBase does, and keeps the screen to close it after the test. */
-    @Override
-    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(screen);
-        settle();
-        return screen.get();
-    }
-
-    /** Closes the test's screens, so that none of them answers the events of the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     private MainActivity main() {
         server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
         SPUtils.put(app, Const.getGuideKey(app), true);

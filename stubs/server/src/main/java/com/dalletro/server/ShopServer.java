@@ -55,6 +55,7 @@ public class ShopServer {
     private final Map<String, Handler> rawRoutes = new HashMap<>();
     private final Map<String, Handler> prefixRoutes = new HashMap<>();
     private HttpServer http;
+    private HttpServer https;
     private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
 
     public ShopServer() {
@@ -83,11 +84,15 @@ public class ShopServer {
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newCachedThreadPool());
         server.http.start();
+        server.https = UserApi.ucHost(server::serve);
         return server;
     }
 
     public void stop() {
         http.stop(0);
+        if (https != null) {
+            https.stop(0);
+        }
     }
 
     public ShopData data() {

@@ -99,8 +99,10 @@ public class MyAccountTest extends JobTestBase {
         EventBus.getDefault().register(this);
     }
 
+    /** Lets late answers and pictures come in while the app is still there. */
     @After
     public void tearDown() {
+        settle();
         System.clearProperty("stub.imageSelector.path");
         System.setOut(out);
         EventBus.getDefault().unregister(this);
@@ -570,11 +572,16 @@ public class MyAccountTest extends JobTestBase {
         click(next(SetAccountActivity.class), R.id.rly_update_pwd);
         ModifyLoginPwdActivity pwd = next(ModifyLoginPwdActivity.class);
         type(pwd, R.id.et_old_pwd, "123456");
+        // an empty field keeps the button off
+        type(pwd, R.id.et_pwd, "abc12345");
+        type(pwd, R.id.et_pwd_again, "");
+        assertFalse(pwd.findViewById(R.id.btn_submit).isEnabled());
         String[][] tries = {{"abc", "abc", "密码长度限制6到20位之间"}, {"123456", "123456", "旧密码与新密码不能相同"},
-                {"abc12345", "", "请再次输入密码"}, {"abc12345", "abc12346", "两次密码不一致"}};
+                {"abc12345", "abc12346", "两次密码不一致"}};
         for (String[] t : tries) {
             type(pwd, R.id.et_pwd, t[0]);
             type(pwd, R.id.et_pwd_again, t[1]);
+            assertTrue(pwd.findViewById(R.id.btn_submit).isEnabled());
             click(pwd, R.id.btn_submit);
             assertEquals(t[2], toast());
         }

@@ -624,7 +624,12 @@ public class MyAccountTest extends JobTestBase {
         type(change, R.id.et_pay_pwd_confirm, "222222");
         click(change, R.id.btn_submit);
         assertEquals("原支付密码错误", toast());
+        change.finish();
+        click(settings, R.id.rly_mgr_pay);
+        click(next(SetPayActivity.class), R.id.rly_set_pay);
+        change = next(SetPayPwdActivity.class);
         type(change, R.id.et_pay_pwd, "123456");
+        assertEquals(View.GONE, change.findViewById(R.id.ly).getVisibility());
         type(change, R.id.et_pay_pwd_confirm, "222222");
         click(change, R.id.btn_submit);
         assertEquals("重置成功", toast());

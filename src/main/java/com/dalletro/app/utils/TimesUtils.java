@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 时间戳和时间格式转换工具类
@@ -29,6 +30,10 @@ public class TimesUtils {
             "yyyy-MM-dd HH:mm");
     public static final SimpleDateFormat HHMMSS = new SimpleDateFormat(
             "HH:mm:ss");
+    // HHMMSS formats time left (group-buying count-downs), so it must not add the device's offset.
+    static {
+        HHMMSS.setTimeZone(TimeZone.getTimeZone("GMT"));
+    }
     public static final SimpleDateFormat HHMM = new SimpleDateFormat(
             "HH:mm");
     public static final SimpleDateFormat DATE_FORMAT_DATE_POINT = new SimpleDateFormat(

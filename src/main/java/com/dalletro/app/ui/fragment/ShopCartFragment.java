@@ -379,9 +379,9 @@ public class ShopCartFragment extends BaseFragment {
     }
 
     /**
-     * Copies only store-level fields into new CartInfo objects. Only stores whose own check flag
-     * is set are kept, each with just its checked SKUs. The SKU objects are the same instances as
-     * in cartResult, not copies.
+     * Copies only store-level fields into new CartInfo objects. Only stores with a checked SKU are
+     * kept, each with just its checked SKUs. The SKU objects are the same instances as in
+     * cartResult, not copies.
      */
     private List<CartInfo> getSelectedItem() {
         List<CartInfo> list = new ArrayList<>();
@@ -399,15 +399,14 @@ public class ShopCartFragment extends BaseFragment {
             item.setDisable(cart.isDisable());
             item.setIscheck(cart.ischeck());
             item.setStore_name(cart.getStore_name());
-            if (cart.ischeck()) {
-                List<CartInfo.SkusBean> skus = new ArrayList<>();
-                skus.clear();
-                for (int j = 0; j < cart.getSkus().size(); j++) {
-                    CartInfo.SkusBean sku = cart.getSkus().get(j);
-                    if (sku.ischeck()) {
-                        skus.add(sku);
-                    }
+            List<CartInfo.SkusBean> skus = new ArrayList<>();
+            for (int j = 0; j < cart.getSkus().size(); j++) {
+                CartInfo.SkusBean sku = cart.getSkus().get(j);
+                if (sku.ischeck()) {
+                    skus.add(sku);
                 }
+            }
+            if (!skus.isEmpty()) {
                 item.setSkus(skus);
                 list.add(item);
             }

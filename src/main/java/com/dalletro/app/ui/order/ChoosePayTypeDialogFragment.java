@@ -81,9 +81,11 @@ public class ChoosePayTypeDialogFragment extends BaseDialogFragment {
             orderNo = bundle.getString("orderNo");
             from = bundle.getString("from");
             saleType = bundle.getInt("saleType");
-            // Replaces the empty default list. If there is no bundle, the default stays, so every
-            // loop over the list does nothing.
-            huabeiBeanList = (List<HuabeiBean>) bundle.getSerializable("listHuabei");
+            // Replaces the empty default list. Without a list (none given, or none from the
+            // server), the default stays, so every loop over the list does nothing.
+            if (bundle.getSerializable("listHuabei") != null) {
+                huabeiBeanList = (List<HuabeiBean>) bundle.getSerializable("listHuabei");
+            }
         }
     }
 

@@ -81,7 +81,7 @@ class GoodsApi {
             int people = 0;
             for (JsonElement e : matching(d.list("groups"), "id_goods", goods.get("id"))) {
                 if (!"1".equals(str(e.getAsJsonObject(), "i_full"))) {
-                    groups.add(e);
+                    groups.add(CartOrderApi.group(e.getAsJsonObject()));
                     people += e.getAsJsonObject().get("i_people").getAsInt();
                 }
             }
@@ -148,20 +148,7 @@ class GoodsApi {
         // Instalments of the goods' price: each rate is the whole fee over its number of terms.
         s.on("/api/across/v1/getHuaBeiRate", false, r -> {
             JsonObject goods = d.need("goods", "id", r.i("goodId"), "商品不存在");
-            double price = goods.get("goods_price").getAsDouble();
-            JsonArray out = new JsonArray();
-            for (JsonElement e : d.list("huabeiRates")) {
-                int n = e.getAsJsonObject().get("payNum").getAsInt();
-                double fee = round(price * e.getAsJsonObject().get("rate").getAsDouble());
-                JsonObject o = new JsonObject();
-                o.addProperty("payNum", String.valueOf(n));
-                o.addProperty("payAmount", money(price));
-                o.addProperty("eachFee", money(fee / n));
-                o.addProperty("prinAndFee", money((price + fee) / n));
-                o.addProperty("totalFeeInLong", String.valueOf(Math.round(fee * 100)));
-                out.add(o);
-            }
-            return out;
+            return huabei(d, goods.get("goods_price").getAsDouble());
         });
 
         // The same SKU again raises its line's count; the count stays within the SKU's stock.
@@ -276,6 +263,23 @@ class GoodsApi {
             }
             return null;
         });
+    }
+
+    /** Instalments of a price: each rate is the whole fee over its number of terms. */
+    static JsonArray huabei(ShopData d, double price) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.list("huabeiRates")) {
+            int n = e.getAsJsonObject().get("payNum").getAsInt();
+            double fee = round(price * e.getAsJsonObject().get("rate").getAsDouble());
+            JsonObject o = new JsonObject();
+            o.addProperty("payNum", String.valueOf(n));
+            o.addProperty("payAmount", money(price));
+            o.addProperty("eachFee", money(fee / n));
+            o.addProperty("prinAndFee", money((price + fee) / n));
+            o.addProperty("totalFeeInLong", String.valueOf(Math.round(fee * 100)));
+            out.add(o);
+        }
+        return out;
     }
 
     static JsonArray skusOf(ShopData d, int goodId) {

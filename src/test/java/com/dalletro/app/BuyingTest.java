@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -18,7 +19,9 @@ import android.widget.SeekBar;
 import com.dalletro.app.model.CartInfo;
 import com.dalletro.app.ui.activity.ConfirmOrderActivity;
 import com.dalletro.app.ui.activity.GoodsDetailActivity;
+import com.dalletro.app.ui.activity.MainActivity;
 import com.dalletro.app.ui.activity.ShopCartActivity;
+import com.dalletro.app.ui.fragment.ShopCartFragment;
 import com.dalletro.app.ui.my.activity.MyAddressMgrActivity;
 import com.dalletro.app.ui.my.activity.MyOrderActivity;
 import com.dalletro.app.ui.my.activity.SetPayPwdActivity;
@@ -138,9 +141,19 @@ public class BuyingTest extends JobTestBase {
         return g;
     }
 
+    /** The cart as the goods detail's cart button opens it. */
     private ShopCartActivity cart() {
         ShopCartActivity.go(Robolectric.setupActivity(Activity.class));
         return next(ShopCartActivity.class);
+    }
+
+    private static Fragment cartOf(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopCartFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no cart");
     }
 
     /** The whole cart to the order screen. */
@@ -156,7 +169,7 @@ public class BuyingTest extends JobTestBase {
     }
 
     /** The cart's line rows, shop by shop. */
-    private static List<View> lines(Activity cart) {
+    private static List<View> lines(View cart) {
         List<View> out = new ArrayList<>();
         RecyclerView shops = cart.findViewById(R.id.recyclerView);
         for (int i = 0; i < shops.getChildCount(); i++) {
@@ -168,7 +181,7 @@ public class BuyingTest extends JobTestBase {
         return out;
     }
 
-    private void clickLine(Activity cart, int line, int id) {
+    private void clickLine(View cart, int line, int id) {
         lines(cart).get(line).findViewById(id).performClick();
         settle();
     }
@@ -226,10 +239,19 @@ public class BuyingTest extends JobTestBase {
     public void cartGroupsByShopRecountsTheChoiceAndChecksOutTheChosenLines() {
         JsonObject user = buyer(10011, 2, 10041, 3, 10051, 1, 10052, 1);
         server.data().find("skus", "id", 10052).addProperty("i_status", 1);
-        ShopCartActivity a = cart();
-        List<String> t = texts(root(a));
+        ShopCartActivity cart = cart();
+        View a = cartOf(cart).getView();
+        List<String> t = texts(a);
         assertTrue(t.toString(), t.containsAll(Arrays.asList("购物车(3)", "共3件宝贝", "达乐数码旗舰店", "优品电脑专营店",
                 "iPhone 12 128G 国行", "黑色,128G", "¥ 4599.0", "清空失效宝贝", "宝贝已不能购买", "¥ 0.0", "结算")));
+        // another SKU for a line
+        clickText(a, "黑色,128G");
+        View packs = ((DialogFragment) cartOf(cart).getChildFragmentManager().findFragmentByTag("fromCart")).getView();
+        waitFor("the SKUs", () -> text(packs, R.id.tv_price).equals("¥ 4599.00"));
+        clickText(packs, "白色");
+        click(packs, R.id.tv_add_deal);
+        assertEquals(10012, server.data().find("carts", "id", 71).get("skuId").getAsInt());
+        assertTrue(texts(a).contains("白色,128G"));
         // one line of a shop of two, then its count raised (on the server too)
         clickLine(a, 0, R.id.cb_child);
         assertEquals("¥ 9198.00", text(a, R.id.cart_money));
@@ -251,7 +273,7 @@ public class BuyingTest extends JobTestBase {
         assertEquals(2, chosen.size());
         assertEquals(2001, chosen.get(0).getStore_id());
         assertEquals(1, chosen.get(0).getSkus().size());
-        assertEquals(10011, chosen.get(0).getSkus().get(0).getId_skus());
+        assertEquals(10012, chosen.get(0).getSkus().get(0).getId_skus());
         assertEquals(3, chosen.get(0).getSkus().get(0).getI_num());
         assertEquals(10051, chosen.get(1).getSkus().get(0).getId_skus());
     }
@@ -260,7 +282,11 @@ public class BuyingTest extends JobTestBase {
     public void anEmptyChoiceIsRefusedAndEditModeDeletesLines() {
         buyer(10011, 1, 10041, 1, 10052, 1);
         server.data().find("skus", "id", 10052).addProperty("i_status", 1);
-        ShopCartActivity a = cart();
+        // the cart tab of the main screen
+        MainActivity main = launch(MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
+        settle();
+        View a = cartOf(main).getView();
         click(a, R.id.btn_to_order);
         assertEquals("您还没有选择宝贝哦!", toast());
         assertNull(started());
@@ -273,15 +299,15 @@ public class BuyingTest extends JobTestBase {
         confirmAlert("确认删除?");
         assertEquals("删除成功", toast());
         assertNull(server.data().find("carts", "id", 72));
-        assertFalse(texts(root(a)).contains("快充数据线 1米"));
+        assertFalse(texts(a).contains("快充数据线 1米"));
         // the lines that can't be bought any more, then one line by a long press
-        clickText(root(a), "清空失效宝贝");
+        clickText(a, "清空失效宝贝");
         confirmAlert("确认清空失效宝贝吗?");
         assertNull(server.data().find("carts", "id", 73));
         lines(a).get(0).findViewById(R.id.ly_right).performLongClick();
         confirmAlert("是否删除此宝贝?");
         assertEquals(0, records("carts").size());
-        assertTrue(texts(root(a)).contains("购物车还是空的"));
+        assertTrue(texts(a).contains("购物车还是空的"));
     }
 
     // ---- J18

@@ -25,7 +25,7 @@ import java.util.UUID;
  * Orders are records under "orders", one per shop, in the shape of the app's MyOrder and
  * OrderDetail: {id, _user, ordernum, _payNum (the number submitOrder answers, shared by the orders
  * of one submission), order_type (1 normal, 3 group buying), orderstatus, orderstatus_name,
- * store_id, store_name, store_logo, qq, tel, totalprice (the goods), transfee, couponprice,
+ * store_id, store_name, store_logo, tel, totalprice (the goods), transfee, couponprice,
  * actualprice (what is paid), i_num_sum, i_score, recevicetype (1 express, 2 pick up), receivename,
  * receivetel, receiveaddress, _addrId, _msg, _couponId, _group, paytype, payBuyerId, l_t0 (made),
  * l_t1 (= l_t0), l_t2 (paid), l_t3 (shipped), childOrder: CartInfo.SkusBean lines {id, goods_id,
@@ -56,8 +56,8 @@ class CartOrderApi {
             for (JsonObject line : lines) {
                 JsonObject sku = d.find("skus", "id", line.get("skuId").getAsInt());
                 JsonObject goods = d.find("goods", "id", line.get("goodId").getAsInt());
-                boolean valid = sku != null && goods != null && sku.get("i_status").getAsInt() == 0
-                        && goods.get("goods_status").getAsInt() == 1 && sku.get("i_stock").getAsInt() > 0;
+                boolean valid = sku.get("i_status").getAsInt() == 0 && goods.get("goods_status").getAsInt() == 1
+                        && sku.get("i_stock").getAsInt() > 0;
                 JsonObject bean = skuLine(d, sku, goods, line.get("num").getAsInt());
                 bean.add("id", line.get("id"));
                 bean.addProperty("i_status", valid ? 1 : 0);
@@ -72,7 +72,7 @@ class CartOrderApi {
                     return cart;
                 });
                 shop.getAsJsonArray("skus").add(bean);
-                shop.addProperty("i_transfee", Math.max(shop.get("i_transfee").getAsInt(), goods == null ? 0 : goods.get("goods_transfee").getAsInt()));
+                shop.addProperty("i_transfee", Math.max(shop.get("i_transfee").getAsInt(), goods.get("goods_transfee").getAsInt()));
             }
             JsonObject out = new JsonObject();
             out.add("normal", array(normal.values()));
@@ -104,8 +104,8 @@ class CartOrderApi {
             JsonArray out = new JsonArray();
             for (JsonElement e : d.list("userCoupons")) {
                 JsonObject taken = e.getAsJsonObject();
-                JsonObject c = d.find("coupons", "id", taken.get("couponId").getAsInt());
-                if (taken.get("_user").equals(r.user().get("id")) && taken.get("used").getAsInt() == 0 && c != null
+                JsonObject c = d.find("coupons", "id", EntryApi.str(taken, "couponId"));
+                if (r.user().get("id").equals(taken.get("_user")) && !"1".equals(EntryApi.str(taken, "used")) && c != null
                         && c.get("id_store").getAsInt() == r.i("storeId") && running(c)) {
                     JsonObject o = c.deepCopy();
                     o.addProperty("received", 1);
@@ -531,7 +531,6 @@ class CartOrderApi {
             order.add("store_name", shop.get("store_name"));
             order.add("store_logo", shop.get("store_logo"));
             order.add("tel", shop.get("_tel"));
-            order.add("qq", shop.get("_qq"));
         }
         order.getAsJsonArray("childOrder").add(line);
         if (order.get("recevicetype").getAsInt() == 1) {

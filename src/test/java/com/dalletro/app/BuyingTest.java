@@ -31,6 +31,7 @@ import com.dalletro.app.ui.rob.activity.RobOrderActivity;
 import com.dalletro.app.ui.together.activity.TogetherOrderActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -66,44 +67,27 @@ public class BuyingTest extends JobTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private JsonObject add(String list, String format, Object... args) {
+        JsonObject o = JsonParser.parseString(String.format(format, args)).getAsJsonObject();
+        records(list).add(o);
+        return o;
+    }
+
     /** A line of the user's cart, as joinToCart makes it (a lower id is newer). */
     private void cartLine(JsonObject user, int id, int skuId, int num) {
         JsonObject sku = server.data().find("skus", "id", skuId);
-        JsonObject line = new JsonObject();
-        line.addProperty("id", id);
-        line.add("_user", user.get("id"));
-        line.add("goodId", sku.get("id_goods"));
-        line.addProperty("skuId", skuId);
-        line.addProperty("num", num);
-        line.add("storeId", sku.get("id_store"));
-        line.addProperty("time", 1000 - id);
-        records("carts").add(line);
+        add("carts", "{id:%d,_user:%s,goodId:%s,skuId:%d,num:%d,storeId:%s,time:%d}", id, user.get("id"),
+                sku.get("id_goods"), skuId, num, sku.get("id_store"), 1000 - id);
     }
 
-    private JsonObject address(JsonObject user, int id, String name, int flag) {
-        JsonObject a = new JsonObject();
-        a.addProperty("id", id);
-        a.add("_user", user.get("id"));
-        a.addProperty("truename", name);
-        a.addProperty("telephone", "13900000000");
-        a.addProperty("province", "广东省");
-        a.addProperty("city", "深圳市");
-        a.addProperty("district", "福田区");
-        a.addProperty("area_info", "华强北路8号");
-        a.addProperty("flag", flag);
-        records("addresses").add(a);
-        return a;
+    private void address(JsonObject user, int id, String name, int flag) {
+        add("addresses", "{id:%d,_user:%s,truename:'%s',telephone:'13900000000',province:'广东省',city:'深圳市',"
+                + "district:'福田区',area_info:'华强北路8号',flag:%d}", id, user.get("id"), name, flag);
     }
 
     /** A coupon the user took, as receiveCouponsById records it. */
     private JsonObject takeCoupon(JsonObject user, int couponId) {
-        JsonObject taken = new JsonObject();
-        taken.addProperty("id", 81);
-        taken.add("_user", user.get("id"));
-        taken.addProperty("couponId", couponId);
-        taken.addProperty("used", 0);
-        records("userCoupons").add(taken);
-        return taken;
+        return add("userCoupons", "{id:81,_user:%s,couponId:%d,used:0}", user.get("id"), couponId);
     }
 
     /** A logged-in user with a pay password, a default address and this cart. */
@@ -119,25 +103,11 @@ public class BuyingTest extends JobTestBase {
 
     /** An open group of the power bank 1010 (three people make it) with `people` paid members. */
     private JsonObject group(int id, String owner, int people) {
-        JsonObject g = new JsonObject();
-        g.addProperty("id", id);
-        g.addProperty("id_goods", 1010);
-        g.addProperty("i_join", 3);
-        g.addProperty("i_people", people);
-        g.addProperty("i_full", 2);
-        g.addProperty("_end", System.currentTimeMillis() + 3600_000);
-        g.addProperty("v_nickname", owner);
-        g.addProperty("id_user", 100 + id);
-        JsonArray members = new JsonArray();
+        JsonObject g = add("groups", "{id:%d,id_goods:1010,i_join:3,i_people:%d,i_full:2,_end:%d,v_nickname:'%s',"
+                + "id_user:%d,_members:[]}", id, people, System.currentTimeMillis() + 3600_000, owner, 100 + id);
         for (int i = 0; i < people; i++) {
-            JsonObject m = new JsonObject();
-            m.addProperty("_user", 100 + id + i);
-            m.addProperty("_order", 0);
-            m.addProperty("i_pay", 1);
-            members.add(m);
+            g.getAsJsonArray("_members").add(JsonParser.parseString("{_order:0,i_pay:1,_user:" + (100 + id + i) + "}"));
         }
-        g.add("_members", members);
-        records("groups").add(g);
         return g;
     }
 
@@ -226,6 +196,13 @@ public class BuyingTest extends JobTestBase {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rly_input_pay).getVisibility());
         typePayPwd(pay, pwd);
         return pay;
+    }
+
+    /** Confirms the goods detail's SKU panel once the power bank's SKUs are in. */
+    private void confirmPacks(FragmentActivity detail) {
+        View packs = dialog(detail, "packs");
+        waitFor("the SKUs", () -> text(packs, R.id.tv_price).equals("¥ 79.00"));
+        click(packs, R.id.tv_add_deal);
     }
 
     private String started() {
@@ -514,9 +491,7 @@ public class BuyingTest extends JobTestBase {
         assertEquals("参与小红的拼单", text(join, R.id.tv_owner));
         assertTrue(text(join, R.id.tv_countdown), text(join, R.id.tv_countdown).matches("仅剩2个名额，00:5\\d:\\d\\d后结束"));
         click(join, R.id.btn_submit);
-        View packs = dialog(detail, "packs");
-        waitFor("the SKUs", () -> text(packs, R.id.tv_price).equals("¥ 79.00"));
-        click(packs, R.id.tv_add_deal);
+        confirmPacks(detail);
         ConfirmOrderActivity a = next(ConfirmOrderActivity.class);
         assertEquals(View.GONE, orderRow(a, "达乐数码旗舰店").findViewById(R.id.ly_choose_coupons).getVisibility());
         payFromBalance(a, "123456");
@@ -540,9 +515,7 @@ public class BuyingTest extends JobTestBase {
         GoodsDetailActivity.go(Robolectric.setupActivity(Activity.class), 1010);
         GoodsDetailActivity detail = next(GoodsDetailActivity.class);
         click(detail, R.id.tv_do_together);
-        View packs = dialog(detail, "packs");
-        waitFor("the SKUs", () -> text(packs, R.id.tv_price).equals("¥ 79.00"));
-        click(packs, R.id.tv_add_deal);
+        confirmPacks(detail);
         click(next(ConfirmOrderActivity.class), R.id.btn_submit);
         JsonObject mine = records("groups").get(0).getAsJsonObject();
         assertEquals(user.get("id"), mine.get("id_user"));
@@ -556,9 +529,7 @@ public class BuyingTest extends JobTestBase {
         assertTrue(texts(mineRow).toString(), texts(mineRow).contains("还差2人拼成") && text(mineRow, R.id.tv_remaining_time).matches("剩余23:59:\\d\\d"));
         click(mineRow, R.id.tv_together);
         click(dialog(detail, "joinGroup"), R.id.btn_submit);
-        View again = dialog(detail, "packs");
-        waitFor("the SKUs", () -> text(again, R.id.tv_price).equals("¥ 79.00"));
-        click(again, R.id.tv_add_deal);
+        confirmPacks(detail);
         ConfirmOrderActivity a = next(ConfirmOrderActivity.class);
         click(a, R.id.btn_submit);
         assertEquals("您已参加过该拼团", toast());
@@ -567,9 +538,7 @@ public class BuyingTest extends JobTestBase {
         // the third member of 大刘's group pays: its orders go on to be shipped
         click(row((RecyclerView) detail.findViewById(R.id.rv_together), "大刘"), R.id.tv_together);
         click(dialog(detail, "joinGroup"), R.id.btn_submit);
-        View last = dialog(detail, "packs");
-        waitFor("the SKUs", () -> text(last, R.id.tv_price).equals("¥ 79.00"));
-        click(last, R.id.tv_add_deal);
+        confirmPacks(detail);
         payFromBalance(next(ConfirmOrderActivity.class), "123456");
         assertEquals(2, order(1).get("orderstatus").getAsInt());
         assertEquals(1, server.data().find("groups", "id", 5002).get("i_full").getAsInt());

@@ -46,47 +46,14 @@ import static org.junit.Assert.assertTrue;
 
 /** J2 to J6: register, log in, passwords, QQ/WeChat login, settings and log out, expired login. */
 public class AccountTest extends JobTestBase {
-    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
-    private PrintStream out;
-
-    /** The server's console is where a person reads the SMS codes: the test reads them there too. */
     @Before
-    public void watchConsole() throws UnsupportedEncodingException {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (console) {
-                    console.write(b);
-                }
-            }
-        }, true, "UTF-8"));
+    public void noAd() {
         server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
     }
 
     @After
-    public void restoreConsole() {
-        System.setOut(out);
+    public void clearProfile() {
         System.clearProperty("stub.umeng.openid");
-    }
-
-    private String smsCode(String tel, String type) {
-        String text;
-        synchronized (console) {
-            text = new String(console.toByteArray(), StandardCharsets.UTF_8);
-        }
-        Matcher m = Pattern.compile("SMS to " + tel + " \\(" + type + "\\): verification code (\\d{6})").matcher(text);
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        assertNotNull("no code sent to " + tel, code);
-        return code;
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
     }
 
     private static EditText editText(View v) {
@@ -137,7 +104,7 @@ public class AccountTest extends JobTestBase {
         type(reg.getWindow().getDecorView(), R.id.et_phone, "13900000009");
         click(reg, R.id.tv_send_code);
         assertEquals("验证码已发送", toast());
-        fillRegister(reg, "13900000009", smsCode("13900000009", "register"), "abc123", "abc123");
+        fillRegister(reg, "13900000009", smsCode("13900000009"), "abc123", "abc123");
         ((CheckBox) reg.findViewById(R.id.ck_agreement)).setChecked(true);
         assertTrue(reg.findViewById(R.id.btn_submit).isEnabled());
         click(reg, R.id.btn_submit);
@@ -171,7 +138,7 @@ public class AccountTest extends JobTestBase {
 
         type(reg.getWindow().getDecorView(), R.id.et_phone, "13900000009");
         click(reg, R.id.tv_send_code);
-        String code = smsCode("13900000009", "register");
+        String code = smsCode("13900000009");
         String wrong = code.equals("000000") ? "111111" : "000000";
         fillRegister(reg, "13900000009", code, "abc", "abc");
         ((CheckBox) reg.findViewById(R.id.ck_agreement)).setChecked(true);
@@ -222,7 +189,7 @@ public class AccountTest extends JobTestBase {
         click(login, R.id.btn_login_type);
         type(v, R.id.et_phone, "13800000001");
         click(login, R.id.tv_send_code);
-        type(v, R.id.et_plogin_code, smsCode("13800000001", "login"));
+        type(v, R.id.et_plogin_code, smsCode("13800000001"));
         click(login, R.id.btn_login);
         assertEquals(user, server.data().userByToken(token()));
         SetPasswordActivity set = next(SetPasswordActivity.class);
@@ -245,7 +212,7 @@ public class AccountTest extends JobTestBase {
         assertEquals("该手机号未注册", toast());
         type(reg.getWindow().getDecorView(), R.id.et_phone, "13800000001");
         click(reg, R.id.tv_send_code);
-        fillRegister(reg, "13800000001", smsCode("13800000001", "reset"), "reset99", "reset99");
+        fillRegister(reg, "13800000001", smsCode("13800000001"), "reset99", "reset99");
         click(reg, R.id.btn_submit);
         assertEquals("重置密码成功", toast());
         assertTrue(reg.isFinishing());
@@ -266,7 +233,7 @@ public class AccountTest extends JobTestBase {
         assertTrue(texts(bind.getWindow().getDecorView()).contains("亲爱的测试用户请关联您的手机号"));
         type(bind.getWindow().getDecorView(), R.id.et_phone, "13900000007");
         click(bind, R.id.tv_send_code);
-        type(bind.getWindow().getDecorView(), R.id.et_code, smsCode("13900000007", "login"));
+        type(bind.getWindow().getDecorView(), R.id.et_code, smsCode("13900000007"));
         click(bind, R.id.btn_submit);
         JsonObject user = server.data().userByTel("13900000007");
         assertEquals("qq_openid_7", user.get("_qqOpenid").getAsString());
@@ -290,7 +257,7 @@ public class AccountTest extends JobTestBase {
         View v = bind.getWindow().getDecorView();
         type(v, R.id.et_phone, "13800000001");
         click(bind, R.id.tv_send_code);
-        String code = smsCode("13800000001", "login");
+        String code = smsCode("13800000001");
         type(v, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         click(bind, R.id.btn_submit);
         assertEquals("验证码错误", toast());

@@ -78,23 +78,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J26 to J33: my page, profile, addresses, invoices, passwords and phone, real-name check, messages, feedback. */
 public class MyAccountTest extends JobTestBase {
-    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
-    private PrintStream out;
     private final List<Object> events = new ArrayList<>();
 
-    /** The server's console is where a person reads the SMS codes: the test reads them there too. */
+    /** No ad; the test hears the screens' address and place events. */
     @Before
     public void setUp() {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (console) {
-                    console.write(b);
-                }
-            }
-        }, true));
         server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
         EventBus.getDefault().register(this);
     }
@@ -104,7 +92,6 @@ public class MyAccountTest extends JobTestBase {
     public void tearDown() {
         settle();
         System.clearProperty("stub.imageSelector.path");
-        System.setOut(out);
         EventBus.getDefault().unregister(this);
     }
 
@@ -118,31 +105,8 @@ public class MyAccountTest extends JobTestBase {
         events.add(e);
     }
 
-    private String smsCode(String tel) {
-        String text;
-        synchronized (console) {
-            text = new String(console.toByteArray(), StandardCharsets.UTF_8);
-        }
-        Matcher m = Pattern.compile("SMS to " + tel + " \\(\\w+\\): verification code (\\d{6})").matcher(text);
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        assertNotNull("no code sent to " + tel, code);
-        return code;
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(View root, int id, String text) {
-        View v = root.findViewById(id);
-        for (int i = 0; !(v instanceof EditText); i++) {
-            v = ((ViewGroup) root.findViewById(id)).getChildAt(i);
-        }
-        ((EditText) v).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity a, int id, String text) {

@@ -58,15 +58,6 @@ class UserApi {
 
         // ---- my page and profile (J26, J27)
 
-        // userIndex: issue 9 (AccountApi) writes the same endpoint; the merge keeps one.
-        s.on("/api/core/v1/user/userIndex", true, r -> {
-            JsonObject out = new JsonObject();
-            out.add("userMsg", userMsg(d, r.user()));
-            out.add("invite", d.db.get("invite"));
-            out.add("apply", d.list("myApps"));
-            return out;
-        });
-
         // The user's shop application (J39 adds it): 0 = none yet, else its state (1, 2 open, 3
         // closed, 4 in review, 5 refused).
         s.on("/api/core/v1/user/getStoreStatus", true, r -> {
@@ -458,28 +449,6 @@ class UserApi {
     }
 
     /** The user as the app's UserInfo, with what follows from the other records. */
-    static JsonObject userMsg(ShopData d, JsonObject user) {
-        JsonObject u = user.deepCopy();
-        int id = user.get("id").getAsInt();
-        u.addProperty("isPayPwd", EntryApi.str(user, "_payPwd").isEmpty() ? 0 : 1);
-        u.addProperty("isSign", EntryApi.today().equals(EntryApi.str(user, "_signDay")) ? 1 : 0);
-        u.addProperty("userCoupon", count(d, "userCoupons", id));
-        u.addProperty("favGoodNum", count(d, "followGoods", id));
-        u.addProperty("favStoreNum", count(d, "followShops", id));
-        return u;
-    }
-
-    static int count(ShopData d, String list, int userId) {
-        int n = 0;
-        for (JsonElement e : d.list(list)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("id_user").getAsInt() == userId && !(o.has("_used") && o.get("_used").getAsBoolean())) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     private static boolean read(JsonObject message, int userId) {
         if (message.has("_readBy")) {
             for (JsonElement e : message.getAsJsonArray("_readBy")) {

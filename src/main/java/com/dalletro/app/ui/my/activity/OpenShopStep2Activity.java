@@ -32,7 +32,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Second step of opening a shop. It collects category, area, map location, address, name and phone
- * into a SubmitOpenShop and passes it on to OpenShopStepComActivity.
+ * into a SubmitOpenShop and passes it on to OpenShopStepPersonalActivity or
+ * OpenShopStepComActivity, as the personal or company button is checked.
  */
 public class OpenShopStep2Activity extends BaseActivity {
 
@@ -150,7 +151,11 @@ public class OpenShopStep2Activity extends BaseActivity {
 
     void submitClick(){
         if(validateSubmit()){
-            OpenShopStepComActivity.go(mContext, submitOpenShop);
+            if (rbPersonal.isChecked()) {
+                OpenShopStepPersonalActivity.go(mContext, submitOpenShop);
+            } else {
+                OpenShopStepComActivity.go(mContext, submitOpenShop);
+            }
         }
     }
 

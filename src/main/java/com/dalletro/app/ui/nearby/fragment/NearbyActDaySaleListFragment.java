@@ -144,14 +144,13 @@ public class NearbyActDaySaleListFragment extends LazyFragment {
                         // overwritten.
                         mStateView.showContent();
                         showData(shops);
-                        // A delay of 0 closes the load-more footer immediately.
-                        refreshLayout.finishLoadMore(0);
+                        complete(refreshLayout);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        refreshLayout.finishLoadMore(0);
+                        complete(refreshLayout);
                         if (isFirst()) {
                             mStateView.showRetry();
                         }

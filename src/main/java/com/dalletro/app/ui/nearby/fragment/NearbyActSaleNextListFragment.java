@@ -150,16 +150,14 @@ public class NearbyActSaleNextListFragment extends LazyFragment {
                         // showContent runs before showData, so an empty first page can still
                         // switch to the empty view.
                         mStateView.showContent();
-                        // Here the footer is closed with the layout's default delay, before the
-                        // new rows are added.
-                        refreshLayout.finishLoadMore();
+                        complete(refreshLayout);
                         showData(shops);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        refreshLayout.finishLoadMore();
+                        complete(refreshLayout);
                         if (isFirst()) {
                             mStateView.showRetry();
                         }

@@ -1,0 +1,307 @@
+package com.dalletro.app;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dalletro.app.ui.my.activity.MyOrderActivity;
+import com.dalletro.app.ui.my.activity.OrderDetailActivity;
+import com.dalletro.app.ui.my.fragment.MyOrderListFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J22 to J25: my orders and order detail, logistics, evaluation, after-sale. */
+@Config(qualifiers = "h1000dp")
+public class AfterBuyingTest extends JobTestBase {
+    private static final long STEP = 60_000L;
+    private static final long DAY = 24 * 3600_000L;
+
+    private JsonArray records(String name) {
+        return server.data().list(name);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * An order of the seeded user as submitOrder files it, in this state, of these SKUs and counts;
+     * paid and shipped times go back from now so that the seller has not moved it on yet.
+     */
+    private JsonObject order(int id, int state, int... lines) {
+        JsonObject o = JsonParser.parseString(String.format("{id:%d,_user:1,ordernum:'D%d',_payNum:'P%d',order_type:1,"
+                + "recevicetype:1,receivename:'张三',receivetel:'13900000000',receiveaddress:'广东省深圳市福田区华强北路8号',"
+                + "couponprice:0,transfee:10,i_score:0,paytype:'余额支付',payBuyerId:'13800000001',l_t0:%d,l_t1:%<d,childOrder:[]}",
+                id, id, id, System.currentTimeMillis() - 3600_000)).getAsJsonObject();
+        double total = 0;
+        int count = 0;
+        for (int i = 0; i < lines.length; i += 2) {
+            JsonObject sku = server.data().find("skus", "id", lines[i]);
+            JsonObject shop = server.data().find("shops", "id", sku.get("id_store").getAsInt());
+            JsonObject line = new JsonObject();
+            line.addProperty("id", id * 10 + i / 2);
+            for (String key : new String[]{"v_name", "v_img_url", "n_price", "v_feature_key", "v_feature_value", "id_goods"}) {
+                line.add(key, sku.get(key));
+            }
+            line.add("goods_id", sku.get("id_goods"));
+            line.add("id_skus", sku.get("id"));
+            line.addProperty("i_num", lines[i + 1]);
+            line.addProperty("i_aftersale_status", 0);
+            o.getAsJsonArray("childOrder").add(line);
+            o.add("store_id", shop.get("id"));
+            o.add("store_name", shop.get("store_name"));
+            total += sku.get("n_price").getAsDouble() * lines[i + 1];
+            count += lines[i + 1];
+        }
+        o.addProperty("totalprice", total);
+        o.addProperty("actualprice", total + 10);
+        o.addProperty("i_num_sum", count);
+        o.addProperty("l_t2", System.currentTimeMillis() - STEP / 2);
+        o.addProperty("l_t3", System.currentTimeMillis() - STEP / 2);
+        o.addProperty("_courier", "shunfeng");
+        o.addProperty("_waybill", "SF1234567890");
+        o.addProperty("orderstatus", state);
+        o.addProperty("orderstatus_name", new String[]{"待付款", "待成团", "待发货", "待收货", "已完成", "待评价", "已评价", "已关闭"}[state]);
+        records("orders").add(o);
+        return o;
+    }
+
+    private MyOrderActivity orders(int tab, int saleType) {
+        MyOrderActivity.go(Robolectric.setupActivity(Activity.class), tab, saleType);
+        return next(MyOrderActivity.class);
+    }
+
+    private static RecyclerView list(FragmentActivity a, int tab) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrderListFragment && f.getArguments().getInt("position") == tab) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    /** The row of a list that shows this text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private void chooseItem(String item) {
+        android.widget.ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (item.equals(items.getItemAtPosition(i))) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        settle();
+    }
+
+    private void confirmAlert(String message) {
+        assertTrue(dialogTexts().toString(), dialogTexts().contains(message));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    static void dbg(Object o) {
+        try {
+            java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/ab.txt"), (o + "\n").getBytes("UTF-8"),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // ---- J22
+
+    @Test
+    public void myOrdersListByStateAndTheirActionsMoveThem() {
+        login();
+        order(9001, 0, 10041, 2);
+        JsonObject shipped = order(9002, 3, 10011, 1);
+        MyOrderActivity a = orders(0, 1);
+        List<String> t = texts(list(a, 0));
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("待付款", "快充数据线 1米", "共 2 件商品 合计：", "¥ 69.80", "取消订单",
+                "立即付款", "待收货", "iPhone 12 128G 国行", "¥ 4609.00", "查看物流", "延长收货", "确认收货")));
+        // cancelled with a reason: closed, its stock back; then deleted
+        clickText(row(list(a, 0), "待付款"), "取消订单");
+        chooseItem("我不想买了");
+        assertEquals("取消订单成功", toast());
+        JsonObject closed = server.data().find("orders", "id", 9001);
+        assertEquals(7, closed.get("orderstatus").getAsInt());
+        assertEquals("我不想买了", closed.get("_cause").getAsString());
+        assertEquals(502, server.data().find("skus", "id", 10041).get("i_stock").getAsInt());
+        clickText(row(list(a, 0), "已关闭"), "删除订单");
+        confirmAlert("确认删除订单?");
+        assertEquals("删除订单成功", toast());
+        assertNull(server.data().find("orders", "id", 9001));
+        assertFalse(texts(list(a, 0)).contains("快充数据线 1米"));
+        // the shipped order: more time to receive it, then received: it waits for its evaluation
+        clickText(row(list(a, 0), "待收货"), "延长收货");
+        assertEquals("已延长收货时间", toast());
+        assertEquals(3, shipped.get("_longer").getAsInt());
+        clickText(row(list(a, 0), "待收货"), "确认收货");
+        assertEquals("确认收货成功", toast());
+        assertEquals(5, shipped.get("orderstatus").getAsInt());
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(4);
+        settle();
+        assertTrue(texts(list(a, 4)).containsAll(Arrays.asList("待评价", "iPhone 12 128G 国行", "评价")));
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(3);
+        settle();
+        assertFalse(texts(list(a, 3)).contains("iPhone 12 128G 国行"));
+    }
+
+    /** Moves a record's time back, as if that much time had passed since. */
+    private static void ago(JsonObject record, String key, long millis) {
+        record.addProperty(key, record.get(key).getAsLong() - millis);
+    }
+
+    private OrderDetailActivity detail(int orderId) {
+        OrderDetailActivity.go(Robolectric.setupActivity(Activity.class), orderId);
+        return next(OrderDetailActivity.class);
+    }
+
+    private static View dialog(FragmentActivity a, String tag) {
+        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getView();
+    }
+
+    @Test
+    public void theDetailPaysAnUnpaidOrderAgainAndTheSellerShipsItAMinuteLater() {
+        JsonObject user = login();
+        user.addProperty("_payPwd", "123456");
+        JsonObject o = order(9001, 0, 10041, 2);
+        MyOrderActivity a = orders(1, 1);
+        row(list(a, 1), "快充数据线 1米").performClick();
+        OrderDetailActivity d = next(OrderDetailActivity.class);
+        List<String> t = texts(d.getWindow().getDecorView());
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("等待买家付款", "张三", "13900000000", "广东省深圳市福田区华强北路8号",
+                "达乐数码旗舰店", "快充数据线 1米", "¥ 59.80", "快递", "¥ 10", "D9001", "取消订单", "立即付款")));
+        click(d, R.id.tv_pay);
+        View pay = dialog(d, "choosePayAtDetail");
+        assertTrue(texts(pay).contains("¥69.8"));
+        click(pay, R.id.rb_balance);
+        click(pay, R.id.btn_submit);
+        ((EditText) ((ViewGroup) pay.findViewById(R.id.et_pay_pwd)).getChildAt(1)).setText("123456");
+        settle();
+        assertEquals("支付成功", toast());
+        assertEquals(2, o.get("orderstatus").getAsInt());
+        assertEquals(30.2, user.get("availablebalance").getAsDouble(), 0);
+        t = texts(d.getWindow().getDecorView());
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("等待卖家发货", "提醒发货")));
+
+        // a minute after it was paid the seller has shipped it, with a courier of the list
+        ago(o, "l_t2", STEP);
+        d = detail(9001);
+        t = texts(d.getWindow().getDecorView());
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("卖家已发货", "余额支付", "查看物流", "延长收货", "确认收货")));
+        assertEquals(o.get("l_t2").getAsLong() + STEP, o.get("l_t3").getAsLong());
+        assertTrue(o.get("_waybill").getAsString().matches("[A-Z]{2}\\d{13}"));
+        assertNotNull(server.data().find("couriers", "no", o.get("_courier").getAsString()));
+        click(d, R.id.tv_confirm_order);
+        assertEquals(5, o.get("orderstatus").getAsInt());
+        t = texts(d.getWindow().getDecorView());
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("交易成功", "评价")));
+    }
+
+    @Test
+    public void cancellingGivesTheCouponAndTheGroupPlaceBack() {
+        login();
+        JsonObject o = order(9001, 0, 10041, 2);
+        JsonObject coupon = JsonParser.parseString("{id:81,_user:1,couponId:3001,used:1,_order:9001}").getAsJsonObject();
+        records("userCoupons").add(coupon);
+        JsonObject mine = order(9003, 0, 10101, 1);
+        mine.addProperty("order_type", 3);
+        mine.addProperty("_group", 5001);
+        JsonObject g = JsonParser.parseString("{id:5001,id_goods:1010,i_join:2,i_people:2,i_full:1,_end:" + (System.currentTimeMillis()
+                + 3600_000) + ",v_nickname:'小红',id_user:7,_members:[{_user:7,v_nickname:'小红',_order:1,i_pay:1},"
+                + "{_user:1,v_nickname:'达乐用户',_order:9003,i_pay:2}]}").getAsJsonObject();
+        records("groups").add(g);
+
+        MyOrderActivity a = orders(1, 3);
+        assertEquals(6, ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter().getCount());
+        row(list(a, 1), "移动电源 20000mAh").performClick();
+        OrderDetailActivity d = next(OrderDetailActivity.class);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ly_together).getVisibility());
+        click(d, R.id.tv_group_detail);
+        assertTrue(texts(dialog(d, "togetherDetail")).containsAll(Arrays.asList("小红", "达乐用户")));
+        ((DialogFragment) d.getSupportFragmentManager().findFragmentByTag("togetherDetail")).dismiss();
+        click(d, R.id.tv_cancel_order);
+        chooseItem("拍错了");
+        assertTrue(d.isFinishing());
+        assertEquals(7, mine.get("orderstatus").getAsInt());
+        assertEquals(1, g.get("i_people").getAsInt());
+        assertEquals(2, g.get("i_full").getAsInt());
+        assertEquals(1, g.getAsJsonArray("_members").size());
+        assertTrue(texts(list(a, 1)).isEmpty() || !texts(list(a, 1)).contains("移动电源 20000mAh"));
+
+        click(detail(9001), R.id.tv_cancel_order);
+        chooseItem("其他原因");
+        assertEquals(0, coupon.get("used").getAsInt());
+        assertFalse(coupon.has("_order"));
+        assertEquals(7, o.get("orderstatus").getAsInt());
+    }
+
+    @Test
+    public void staleActionsAreRefusedAndTheClockReceivesOrdersAndClosesGroupsThatRanOut() {
+        JsonObject user = login();
+        JsonObject unpaid = order(9001, 0, 10041, 1);
+        JsonObject lengthened = order(9002, 3, 10011, 1);
+        MyOrderActivity a = orders(0, 1);
+        // paid meanwhile on another phone
+        unpaid.addProperty("orderstatus", 2);
+        clickText(row(list(a, 0), "待付款"), "取消订单");
+        chooseItem("拍错了");
+        assertEquals("该订单不能取消", toast());
+        clickText(row(list(a, 0), "待收货"), "延长收货");
+        clickText(row(list(a, 0), "待收货"), "延长收货");
+        assertEquals("每个订单只能延长一次收货时间", toast());
+
+        // ten days after shipping an order counts as received, thirteen once lengthened
+        JsonObject shipped = order(9004, 3, 10041, 1);
+        ago(shipped, "l_t3", 10 * DAY);
+        ago(lengthened, "l_t3", 10 * DAY);
+        JsonObject grouped = order(9005, 1, 10101, 1);
+        grouped.addProperty("order_type", 3);
+        grouped.addProperty("_group", 5001);
+        records("groups").add(JsonParser.parseString("{id:5001,id_goods:1010,i_join:3,i_people:2,i_full:2,_end:"
+                + System.currentTimeMillis() + ",_members:[]}"));
+        a = orders(0, 1);
+        assertEquals(5, shipped.get("orderstatus").getAsInt());
+        assertEquals(shipped.get("l_t3").getAsLong() + 10 * DAY, shipped.get("l_t4").getAsLong());
+        assertEquals(3, lengthened.get("orderstatus").getAsInt());
+        assertTrue(texts(row(list(a, 0), "iPhone 12 128G 国行")).contains("待收货"));
+        // a group that ran out before it filled closes its orders and pays the paid ones back
+        a = orders(0, 3);
+        assertTrue(texts(row(list(a, 0), "移动电源 20000mAh")).contains("已关闭"));
+        assertEquals(100 + 89.0, user.get("availablebalance").getAsDouble(), 0.001);
+        assertEquals(61, server.data().find("skus", "id", 10101).get("i_stock").getAsInt());
+    }
+}

@@ -10,11 +10,21 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.dalletro.app.ui.my.activity.MyOrderActivity;
 import com.dalletro.app.ui.my.activity.OrderDetailActivity;
 import com.dalletro.app.ui.my.fragment.MyOrderListFragment;
+import com.dalletro.app.ui.activity.GoodsEvaluationActivity;
+import com.dalletro.app.ui.order.AfterSaleChangeGoodsActivity;
+import com.dalletro.app.ui.order.AfterSaleDetailActivity;
+import com.dalletro.app.ui.order.AfterSaleReturnGoodsActivity;
+import com.dalletro.app.ui.order.AfterSaleReturnFeeActivity;
+import com.dalletro.app.ui.order.ChooseAfterSaleActivity;
+import com.dalletro.app.ui.order.LogisticsMsgActivity;
+import com.dalletro.app.ui.order.OrderEvaluationActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,8 +35,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,8 +95,10 @@ public class AfterBuyingTest extends JobTestBase {
         o.addProperty("i_num_sum", count);
         o.addProperty("l_t2", System.currentTimeMillis() - STEP / 2);
         o.addProperty("l_t3", System.currentTimeMillis() - STEP / 2);
-        o.addProperty("_courier", "shunfeng");
-        o.addProperty("_waybill", "SF1234567890");
+        if (state >= 3) {
+            o.addProperty("_courier", "shunfeng");
+            o.addProperty("_waybill", "SF1234567890");
+        }
         o.addProperty("orderstatus", state);
         o.addProperty("orderstatus_name", new String[]{"待付款", "待成团", "待发货", "待收货", "已完成", "待评价", "已评价", "已关闭"}[state]);
         records("orders").add(o);
@@ -303,5 +318,270 @@ public class AfterBuyingTest extends JobTestBase {
         assertTrue(texts(row(list(a, 0), "移动电源 20000mAh")).contains("已关闭"));
         assertEquals(100 + 89.0, user.get("availablebalance").getAsDouble(), 0.001);
         assertEquals(61, server.data().find("skus", "id", 10101).get("i_stock").getAsInt());
+    }
+
+    // ---- J23
+
+    /** The steps a logistics screen lists (without their times). */
+    private static List<String> steps(LogisticsMsgActivity l) {
+        return texts(l.findViewById(R.id.recyclerView)).stream().filter(x -> !x.contains("\n")).collect(Collectors.toList());
+    }
+
+    @Test
+    public void logisticsShowTheCourierStepsAsFarAsTheTimeHasCome() {
+        login();
+        JsonObject o = order(9001, 3, 10071, 1);
+        ago(o, "l_t3", 25 * 3600_000L);
+        OrderDetailActivity d = detail(9001);
+        click(d, R.id.tv_get_logistics);
+        LogisticsMsgActivity l = next(LogisticsMsgActivity.class);
+        assertEquals(Arrays.asList("【广州市】顺丰速运 已揽收", "快件已到达【广州市转运中心】", "快件已从【广州市转运中心】发往【深圳市】",
+                "快件已到达【深圳市转运中心】"), steps(l));
+        // received: the parcel was signed for then
+        click(d, R.id.tv_confirm_order);
+        LogisticsMsgActivity.go(d, 9001);
+        l = next(LogisticsMsgActivity.class);
+        assertEquals("已签收，签收人：张三", steps(l).get(4));
+        assertEquals(5, steps(l).size());
+        // an order not shipped yet has none
+        order(9002, 2, 10071, 1);
+        LogisticsMsgActivity.go(d, 9002);
+        l = next(LogisticsMsgActivity.class);
+        assertEquals("该订单暂无物流信息", toast());
+        assertTrue(steps(l).isEmpty());
+    }
+
+    // ---- J24
+
+    /** The goods rows of the evaluation screen, then its shop row. */
+    private static List<View> rows(OrderEvaluationActivity e) {
+        RecyclerView list = e.findViewById(R.id.recyclerView);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.rbar_sku) != null || list.getChildAt(i).findViewById(R.id.rbar_service) != null) {
+                out.add(list.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    /** Rates a goods row and types its words, or rates the shop's service and logistics. */
+    private void rate(View row, int stars, int stars2, String words) {
+        if (row.findViewById(R.id.rbar_sku) != null) {
+            ((RatingBar) row.findViewById(R.id.rbar_sku)).setRating(stars);
+            ((EditText) row.findViewById(R.id.et_eval)).setText(words);
+            // the screen keeps the words once the typing has paused for 300 ms
+            settle();
+        } else {
+            ((RatingBar) row.findViewById(R.id.rbar_service)).setRating(stars);
+            ((RatingBar) row.findViewById(R.id.rbar_logistics)).setRating(stars2);
+        }
+        settle();
+    }
+
+    @Test
+    public void evaluatingRatesEachGoodsAndTheShopAndTheWordsShowWithTheGoods() {
+        login();
+        JsonObject o = order(9001, 5, 10011, 1, 10041, 2);
+        MyOrderActivity a = orders(4, 1);
+        clickText(row(list(a, 4), "待评价"), "评价");
+        OrderEvaluationActivity e = next(OrderEvaluationActivity.class);
+        rate(rows(e).get(0), 5, 0, "手机很好用，很流畅");
+        rate(rows(e).get(1), 4, 0, "线很结实");
+        ((CheckBox) rows(e).get(1).findViewById(R.id.cb_anonymous)).setChecked(true);
+        rate(rows(e).get(2), 5, 4, null);
+        click(e, R.id.btn_submit);
+        assertEquals("评价成功", toast());
+        assertTrue(e.isFinishing());
+        assertEquals(6, o.get("orderstatus").getAsInt());
+        assertEquals(4, o.get("_logistics").getAsInt());
+        assertFalse(texts(list(a, 4)).contains("iPhone 12 128G 国行"));
+
+        GoodsEvaluationActivity.go(a, 1001);
+        List<String> t = texts(next(GoodsEvaluationActivity.class).getWindow().getDecorView());
+        assertEquals("达乐用户", t.get(t.indexOf("手机很好用，很流畅") - 2));
+        assertTrue(t.get(t.indexOf("手机很好用，很流畅") - 1).endsWith(" 黑色,128G(所选商品属性)"));
+        GoodsEvaluationActivity.go(a, 1004);
+        t = texts(next(GoodsEvaluationActivity.class).getWindow().getDecorView());
+        assertTrue(t.toString(), t.contains("匿名用户") && t.contains("线很结实"));
+    }
+
+    @Test
+    public void anEvaluationWithoutStarsOrWordsIsRefused() {
+        login();
+        JsonObject o = order(9001, 5, 10011, 1);
+        OrderDetailActivity d = detail(9001);
+        click(d, R.id.tv_evaluation);
+        OrderEvaluationActivity e = next(OrderEvaluationActivity.class);
+        rate(rows(e).get(1), 5, 5, null);
+        rate(rows(e).get(0), 0, 0, "不错");
+        click(e, R.id.btn_submit);
+        assertEquals("请为商品评分", toast());
+        rate(rows(e).get(0), 3, 0, " ");
+        click(e, R.id.btn_submit);
+        assertEquals("请填写评价内容", toast());
+        rate(rows(e).get(1), 0, 5, null);
+        rate(rows(e).get(0), 3, 0, "还行");
+        click(e, R.id.btn_submit);
+        assertEquals("请为店铺服务和物流评分", toast());
+        assertEquals(5, o.get("orderstatus").getAsInt());
+        assertEquals(3, records("evaluations").size());
+        assertFalse(e.isFinishing());
+    }
+
+    // ---- J25
+
+    /** The after-sale button of an order detail's goods row. */
+    private void afterSaleOf(OrderDetailActivity d, String goods) {
+        row((RecyclerView) d.findViewById(R.id.recyclerView), goods).findViewById(R.id.tv_refund).performClick();
+        settle();
+    }
+
+    private AfterSaleDetailActivity afterSaleDetail(OrderDetailActivity d, String goods) {
+        afterSaleOf(d, goods);
+        return next(AfterSaleDetailActivity.class);
+    }
+
+    @Test
+    public void aRefundBeforeShippingIsAgreedAndPaidBackByTheSeller() {
+        JsonObject user = login();
+        JsonObject o = order(9001, 2, 10041, 2);
+        OrderDetailActivity d = detail(9001);
+        afterSaleOf(d, "快充数据线 1米");
+        ChooseAfterSaleActivity choose = next(ChooseAfterSaleActivity.class);
+        assertEquals(View.GONE, choose.findViewById(R.id.rly_change).getVisibility());
+        click(choose, R.id.rly_return_fee);
+        AfterSaleReturnFeeActivity fee = next(AfterSaleReturnFeeActivity.class);
+        assertEquals("最多¥69.8，含运¥10", text(fee, R.id.tv_remind));
+        click(fee, R.id.btn_submit);
+        assertEquals("请选择原因", toast());
+        click(fee, R.id.rly_why);
+        chooseItem("不想要了");
+        click(fee, R.id.btn_submit);
+        assertEquals("申请成功", toast());
+        assertTrue(fee.isFinishing() && choose.isFinishing());
+        JsonObject refund = server.data().find("afterSales", "id", 90010);
+        assertEquals(20, refund.get("i_aftersale_status").getAsInt());
+        assertEquals(69.8, refund.get("refundPrice").getAsDouble(), 0);
+
+        // the seller's time left, on a phone in China
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        AfterSaleDetailActivity a;
+        try {
+            a = afterSaleDetail(d, "退款申请中");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        List<String> t = texts(a.getWindow().getDecorView());
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("退款申请中", "不想要了", "¥69.8", "2", "D9001")));
+        assertTrue(text(a, R.id.tv_remaining_time), text(a, R.id.tv_remaining_time).matches("剩余00时0[01]分\\d\\d秒"));
+        // the seller agrees when the time runs out, then refunds
+        ago(refund, "_since", STEP);
+        a = afterSaleDetail(detail(9001), "卖家同意退款");
+        assertEquals("卖家已同意退换，请耐心等待", text(a, R.id.tv_remaining_time));
+        ago(refund, "_since", 2 * STEP);
+        a = afterSaleDetail(detail(9001), "退款成功");
+        assertEquals("退款成功", text(a, R.id.tv_status_title));
+        assertEquals(169.8, user.get("availablebalance").getAsDouble(), 0.001);
+        assertEquals(502, server.data().find("skus", "id", 10041).get("i_stock").getAsInt());
+        // all of it refunded: the order is closed and never shipped
+        assertEquals(7, o.get("orderstatus").getAsInt());
+        assertFalse(o.has("_courier"));
+    }
+
+    /** Sends the goods back from an agreed after-sale with this courier and waybill. */
+    private void sendBack(AfterSaleDetailActivity a, String courier, String waybill) {
+        click(a, R.id.rly_choose_ourier);
+        clickText(dialog(a, "kd"), courier);
+        assertNull(dialog(a, "kd"));
+        assertEquals(courier, text(a, R.id.tv_courier));
+        ((EditText) a.findViewById(R.id.et_courier_no)).setText(waybill);
+        click(a, R.id.tv_save_courier);
+    }
+
+    @Test
+    public void aReturnIsSentBackWithACourierOfTheListAndRefundedWhenTheSellerHasIt() {
+        JsonObject user = login();
+        JsonObject o = order(9002, 3, 10011, 1, 10041, 2);
+        afterSaleOf(detail(9002), "iPhone 12 128G 国行");
+        ChooseAfterSaleActivity choose = next(ChooseAfterSaleActivity.class);
+        assertEquals(View.GONE, choose.findViewById(R.id.rly_return_fee).getVisibility());
+        click(choose, R.id.rly_return_all);
+        AfterSaleReturnGoodsActivity ret = next(AfterSaleReturnGoodsActivity.class);
+        assertEquals("最多¥4599.0，含运¥0", text(ret, R.id.tv_remind));
+        click(ret, R.id.rly_why);
+        chooseItem("质量问题");
+        click(ret, R.id.btn_submit);
+        JsonObject back = server.data().find("afterSales", "id", 90020);
+        assertEquals(30, back.get("i_aftersale_status").getAsInt());
+        AfterSaleDetailActivity a = afterSaleDetail(detail(9002), "退货申请中");
+        assertEquals("您已提交申请", text(a, R.id.tv_status_title));
+        assertTrue(text(a, R.id.tv_remaining_time).startsWith("卖家处理倒计时00时0"));
+
+        ago(back, "_since", STEP);
+        a = afterSaleDetail(detail(9002), "待寄回商品");
+        assertEquals("卖家已同意退货", text(a, R.id.tv_status_title));
+        click(a, R.id.tv_save_courier);
+        assertEquals("请选择快递", toast());
+        sendBack(a, "中通快递", "");
+        assertEquals("请输入快递单号", toast());
+        sendBack(a, "中通快递", "ZT7001234567");
+        assertEquals(33, back.get("i_aftersale_status").getAsInt());
+        assertEquals("zhongtong", back.get("logisticscompany").getAsString());
+        assertEquals("买家已寄回", text(a, R.id.tv_status_title));
+        assertFalse(a.findViewById(R.id.et_courier_no).isEnabled());
+        // the seller receives it and refunds the goods (not the freight: a line is left)
+        ago(back, "_since", 2 * STEP);
+        a = afterSaleDetail(detail(9002), "退货退款成功");
+        assertEquals("卖家已打款，已成功退货退款", text(a, R.id.tv_remaining_time));
+        assertEquals("中通快递", text(a, R.id.tv_courier));
+        assertEquals(4699.0, user.get("availablebalance").getAsDouble(), 0.001);
+        assertEquals(21, server.data().find("skus", "id", 10011).get("i_stock").getAsInt());
+        assertEquals(3, o.get("orderstatus").getAsInt());
+    }
+
+    @Test
+    public void anExchangeTakesAnotherSkuOfTheSamePriceAndItsReceiptCompletesTheOrder() {
+        login();
+        JsonObject o = order(9003, 3, 10011, 1);
+        afterSaleOf(detail(9003), "iPhone 12 128G 国行");
+        click(next(ChooseAfterSaleActivity.class), R.id.rly_change);
+        AfterSaleChangeGoodsActivity c = next(AfterSaleChangeGoodsActivity.class);
+        assertEquals("张三   13900000000\n广东省深圳市福田区华强北路8号", text(c, R.id.tv_address));
+        click(c, R.id.btn_submit);
+        assertEquals("请选择换货商品", toast());
+        click(c, R.id.rly_change_sku);
+        View packs = dialog(c, "changePacks");
+        waitFor("the SKUs", () -> texts(packs).contains("白色"));
+        clickText(packs, "白色");
+        click(packs, R.id.tv_add_deal);
+        assertNull(dialog(c, "changePacks"));
+        assertEquals("选择白色,128G", text(c, R.id.tv_change));
+        click(c, R.id.btn_submit);
+        assertEquals("请选择原因", toast());
+        click(c, R.id.rly_why);
+        chooseItem("规格/型号不合适");
+        click(c, R.id.btn_submit);
+        assertEquals("申请成功", toast());
+        JsonObject change = server.data().find("afterSales", "id", 90030);
+        assertEquals(40, change.get("i_aftersale_status").getAsInt());
+        assertEquals(10012, change.get("id_skus_change").getAsInt());
+
+        ago(change, "_since", STEP);
+        AfterSaleDetailActivity a = afterSaleDetail(detail(9003), "待寄回商品");
+        assertEquals("换成：白色,128G", text(a, R.id.tv_child_post_date));
+        sendBack(a, "顺丰速运", "SF7001234567");
+        assertEquals(43, change.get("i_aftersale_status").getAsInt());
+        // the seller receives it and sends the new goods
+        ago(change, "_since", 2 * STEP);
+        a = afterSaleDetail(detail(9003), "卖家已发货");
+        assertEquals(14, server.data().find("skus", "id", 10012).get("i_stock").getAsInt());
+        assertEquals(21, server.data().find("skus", "id", 10011).get("i_stock").getAsInt());
+        assertTrue(change.has("v_waybill_seller"));
+        click(a, R.id.tv_confirm_receive);
+        assertEquals("换货成功", text(a, R.id.tv_status_title));
+        assertEquals(4, o.get("orderstatus").getAsInt());
+        assertTrue(texts(detail(9003).getWindow().getDecorView()).containsAll(Arrays.asList("交易成功", "换货成功")));
     }
 }

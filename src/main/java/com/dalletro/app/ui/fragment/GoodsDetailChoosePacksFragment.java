@@ -382,7 +382,7 @@ public class GoodsDetailChoosePacksFragment extends BaseDialogFragment {
 
     void okClick() {
         // Every branch except the plain dismiss reads selectSku, so it must be non-null here.
-        if (fromCart) { //修改购物车的货品Sku
+        if (fromCart && cartId > 0) { //修改购物车的货品Sku
             HashMap<String, String> map = new HashMap<>();
             map.put("id", cartId + "");
             map.put("skuId", selectSku.getId() + "");

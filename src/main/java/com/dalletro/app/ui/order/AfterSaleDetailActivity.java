@@ -32,6 +32,7 @@ import com.dalletro.app.view.ZToolbar;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,6 +76,8 @@ public class AfterSaleDetailActivity extends BaseActivity {
     @Override
     public void init() {
         super.init();
+        // fmt shows the time left, so it must not add the device's offset
+        fmt.setTimeZone(TimeZone.getTimeZone("GMT"));
         skusBean=this.getIntent().getParcelableExtra("sku");
         // Falls back to 0 when the extra is missing. The request is still sent with that value.
         orderId=this.getIntent().getIntExtra("orderId",0);

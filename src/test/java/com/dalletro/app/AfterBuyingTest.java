@@ -62,45 +62,39 @@ public class AfterBuyingTest extends JobTestBase {
     }
 
     /**
-     * An order of the seeded user as submitOrder files it, in this state, of these SKUs and counts;
-     * paid and shipped times go back from now so that the seller has not moved it on yet.
+     * An order of the seeded user as submitOrder files it (freight 10), in this state, of these
+     * SKUs and counts; paid and shipped half a minute ago, so the seller has not moved it on yet.
      */
     private JsonObject order(int id, int state, int... lines) {
-        JsonObject o = JsonParser.parseString(String.format("{id:%d,_user:1,ordernum:'D%d',_payNum:'P%d',order_type:1,"
-                + "recevicetype:1,receivename:'张三',receivetel:'13900000000',receiveaddress:'广东省深圳市福田区华强北路8号',"
-                + "couponprice:0,transfee:10,i_score:0,paytype:'余额支付',payBuyerId:'13800000001',l_t0:%d,l_t1:%<d,childOrder:[]}",
-                id, id, id, System.currentTimeMillis() - 3600_000)).getAsJsonObject();
+        long now = System.currentTimeMillis();
+        JsonObject o = JsonParser.parseString(String.format("{id:%d,_user:1,ordernum:'D%<d',order_type:1,orderstatus:%d,"
+                + "orderstatus_name:'%s',recevicetype:1,receivename:'张三',receivetel:'13900000000',receiveaddress:'广东省深圳市"
+                + "福田区华强北路8号',couponprice:0,transfee:10,paytype:'余额支付',l_t0:%d,l_t1:%<d,l_t2:%d,l_t3:%<d,childOrder:[]}",
+                id, state, "待付款 待成团 待发货 待收货 已完成 待评价 已评价 已关闭".split(" ")[state], now - 3600_000, now - STEP / 2))
+                .getAsJsonObject();
         double total = 0;
         int count = 0;
         for (int i = 0; i < lines.length; i += 2) {
             JsonObject sku = server.data().find("skus", "id", lines[i]);
-            JsonObject shop = server.data().find("shops", "id", sku.get("id_store").getAsInt());
-            JsonObject line = new JsonObject();
+            JsonObject line = sku.deepCopy();
             line.addProperty("id", id * 10 + i / 2);
-            for (String key : new String[]{"v_name", "v_img_url", "n_price", "v_feature_key", "v_feature_value", "id_goods"}) {
-                line.add(key, sku.get(key));
-            }
-            line.add("goods_id", sku.get("id_goods"));
             line.add("id_skus", sku.get("id"));
+            line.add("goods_id", sku.get("id_goods"));
             line.addProperty("i_num", lines[i + 1]);
             line.addProperty("i_aftersale_status", 0);
             o.getAsJsonArray("childOrder").add(line);
-            o.add("store_id", shop.get("id"));
-            o.add("store_name", shop.get("store_name"));
+            o.add("store_id", sku.get("id_store"));
+            o.add("store_name", server.data().find("shops", "id", sku.get("id_store").getAsInt()).get("store_name"));
             total += sku.get("n_price").getAsDouble() * lines[i + 1];
             count += lines[i + 1];
         }
+        o.addProperty("i_num_sum", count);
         o.addProperty("totalprice", total);
         o.addProperty("actualprice", total + 10);
-        o.addProperty("i_num_sum", count);
-        o.addProperty("l_t2", System.currentTimeMillis() - STEP / 2);
-        o.addProperty("l_t3", System.currentTimeMillis() - STEP / 2);
         if (state >= 3) {
             o.addProperty("_courier", "shunfeng");
             o.addProperty("_waybill", "SF1234567890");
         }
-        o.addProperty("orderstatus", state);
-        o.addProperty("orderstatus_name", new String[]{"待付款", "待成团", "待发货", "待收货", "已完成", "待评价", "已评价", "已关闭"}[state]);
         records("orders").add(o);
         return o;
     }
@@ -139,34 +133,35 @@ public class AfterBuyingTest extends JobTestBase {
         settle();
     }
 
+    /** Pays in the payment dialog from the balance with the pay password 123456. */
+    private void payByBalance(View pay) {
+        click(pay, R.id.rb_balance);
+        click(pay, R.id.btn_submit);
+        ((EditText) ((ViewGroup) pay.findViewById(R.id.et_pay_pwd)).getChildAt(1)).setText("123456");
+        settle();
+        assertEquals("支付成功", toast());
+    }
+
     private void confirmAlert(String message) {
         assertTrue(dialogTexts().toString(), dialogTexts().contains(message));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
     }
 
-    static void dbg(Object o) {
-        try {
-            java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/ab.txt"), (o + "\n").getBytes("UTF-8"),
-                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     // ---- J22
 
     @Test
     public void myOrdersListByStateAndTheirActionsMoveThem() {
-        login();
+        login().addProperty("_payPwd", "123456");
         order(9001, 0, 10041, 2);
+        JsonObject again = order(9003, 0, 10101, 1);
         JsonObject shipped = order(9002, 3, 10011, 1);
         MyOrderActivity a = orders(0, 1);
         List<String> t = texts(list(a, 0));
         assertTrue(t.toString(), t.containsAll(Arrays.asList("待付款", "快充数据线 1米", "共 2 件商品 合计：", "¥ 69.80", "取消订单",
                 "立即付款", "待收货", "iPhone 12 128G 国行", "¥ 4609.00", "查看物流", "延长收货", "确认收货")));
         // cancelled with a reason: closed, its stock back; then deleted
-        clickText(row(list(a, 0), "待付款"), "取消订单");
+        clickText(row(list(a, 0), "快充数据线 1米"), "取消订单");
         chooseItem("我不想买了");
         assertEquals("取消订单成功", toast());
         JsonObject closed = server.data().find("orders", "id", 9001);
@@ -178,6 +173,13 @@ public class AfterBuyingTest extends JobTestBase {
         assertEquals("删除订单成功", toast());
         assertNull(server.data().find("orders", "id", 9001));
         assertFalse(texts(list(a, 0)).contains("快充数据线 1米"));
+        // paid again from the list, with the instalments of its price on offer
+        clickText(row(list(a, 0), "移动电源 20000mAh"), "立即付款");
+        View pay = dialog(a, "choosePayFromList");
+        assertTrue(texts(pay).toString(), texts(pay).containsAll(Arrays.asList("¥89.0", "¥30.35*3期")));
+        payByBalance(pay);
+        assertEquals(2, again.get("orderstatus").getAsInt());
+        assertTrue(texts(row(list(a, 0), "移动电源 20000mAh")).contains("待发货"));
         // the shipped order: more time to receive it, then received: it waits for its evaluation
         clickText(row(list(a, 0), "待收货"), "延长收货");
         assertEquals("已延长收货时间", toast());
@@ -203,8 +205,12 @@ public class AfterBuyingTest extends JobTestBase {
         return next(OrderDetailActivity.class);
     }
 
+    /** The dialog shown under this tag by the screen or one of its fragments, or null. */
     private static View dialog(FragmentActivity a, String tag) {
         DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        for (Fragment page : a.getSupportFragmentManager().getFragments()) {
+            f = f != null ? f : (DialogFragment) page.getChildFragmentManager().findFragmentByTag(tag);
+        }
         return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getView();
     }
 
@@ -222,11 +228,7 @@ public class AfterBuyingTest extends JobTestBase {
         click(d, R.id.tv_pay);
         View pay = dialog(d, "choosePayAtDetail");
         assertTrue(texts(pay).contains("¥69.8"));
-        click(pay, R.id.rb_balance);
-        click(pay, R.id.btn_submit);
-        ((EditText) ((ViewGroup) pay.findViewById(R.id.et_pay_pwd)).getChildAt(1)).setText("123456");
-        settle();
-        assertEquals("支付成功", toast());
+        payByBalance(pay);
         assertEquals(2, o.get("orderstatus").getAsInt());
         assertEquals(30.2, user.get("availablebalance").getAsDouble(), 0);
         t = texts(d.getWindow().getDecorView());
@@ -275,7 +277,7 @@ public class AfterBuyingTest extends JobTestBase {
         assertEquals(1, g.get("i_people").getAsInt());
         assertEquals(2, g.get("i_full").getAsInt());
         assertEquals(1, g.getAsJsonArray("_members").size());
-        assertTrue(texts(list(a, 1)).isEmpty() || !texts(list(a, 1)).contains("移动电源 20000mAh"));
+        assertFalse(texts(list(a, 1)).contains("移动电源 20000mAh"));
 
         click(detail(9001), R.id.tv_cancel_order);
         chooseItem("其他原因");
@@ -583,5 +585,51 @@ public class AfterBuyingTest extends JobTestBase {
         assertEquals("换货成功", text(a, R.id.tv_status_title));
         assertEquals(4, o.get("orderstatus").getAsInt());
         assertTrue(texts(detail(9003).getWindow().getDecorView()).containsAll(Arrays.asList("交易成功", "换货成功")));
+    }
+
+    @Test
+    public void afterSalesRefuseWhatTheOrderOrTheLineNoLongerAllows() {
+        login();
+        JsonObject o = order(9001, 2, 10011, 1, 10041, 1);
+        OrderDetailActivity d = detail(9001);
+        // shipped meanwhile: no refund any more, but a return
+        ago(o, "l_t2", STEP);
+        afterSaleOf(d, "iPhone 12 128G 国行");
+        click(next(ChooseAfterSaleActivity.class), R.id.rly_return_fee);
+        AfterSaleReturnFeeActivity fee = next(AfterSaleReturnFeeActivity.class);
+        click(fee, R.id.rly_why);
+        chooseItem("拍错/多拍");
+        click(fee, R.id.btn_submit);
+        assertEquals("订单已发货，请申请退货退款", toast());
+        assertEquals(3, o.get("orderstatus").getAsInt());
+
+        afterSaleOf(detail(9001), "iPhone 12 128G 国行");
+        ChooseAfterSaleActivity choose = next(ChooseAfterSaleActivity.class);
+        click(choose, R.id.rly_return_all);
+        click(choose, R.id.rly_return_all);
+        AfterSaleReturnGoodsActivity first = next(AfterSaleReturnGoodsActivity.class);
+        AfterSaleReturnGoodsActivity second = next(AfterSaleReturnGoodsActivity.class);
+        ((EditText) first.findViewById(R.id.et_remark)).setText("屏幕有划痕");
+        click(first, R.id.btn_submit);
+        assertEquals("申请成功", toast());
+        ((EditText) second.findViewById(R.id.et_remark)).setText("屏幕有划痕");
+        click(second, R.id.btn_submit);
+        assertEquals("该商品已申请售后", toast());
+        assertEquals(1, records("afterSales").size());
+
+        // an exchange keeps to the price paid
+        order(9002, 3, 10011, 1);
+        afterSaleOf(detail(9002), "iPhone 12 128G 国行");
+        click(next(ChooseAfterSaleActivity.class), R.id.rly_change);
+        AfterSaleChangeGoodsActivity c = next(AfterSaleChangeGoodsActivity.class);
+        click(c, R.id.rly_change_sku);
+        View packs = dialog(c, "changePacks");
+        waitFor("the SKUs", () -> texts(packs).contains("256G"));
+        clickText(packs, "256G");
+        click(packs, R.id.tv_add_deal);
+        ((EditText) c.findViewById(R.id.et_remark)).setText("想要大内存");
+        click(c, R.id.btn_submit);
+        assertEquals("只能换同价的规格", toast());
+        assertEquals(1, records("afterSales").size());
     }
 }

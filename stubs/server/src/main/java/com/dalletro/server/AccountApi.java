@@ -220,6 +220,7 @@ class AccountApi {
      * signed in today, unused coupons, followed goods and shops.
      */
     static JsonObject userMsg(ShopData d, JsonObject user) {
+        MoneyApi.settle(d);
         JsonObject u = user.deepCopy();
         int id = user.get("id").getAsInt();
         u.addProperty("isPayPwd", EntryApi.str(user, "_payPwd").isEmpty() ? 0 : 1);

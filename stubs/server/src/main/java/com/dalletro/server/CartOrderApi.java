@@ -210,7 +210,7 @@ class CartOrderApi {
                     if (user.get("availablebalance").getAsDouble() < total) {
                         throw new Fail("余额不足");
                     }
-                    d.addMoney(user, -total, "订单支付 " + r.s("ordernum"), "余额支付");
+                    d.addMoney(user, -total, "订单支付 " + r.s("ordernum"), "余额支付").addProperty("v_ordernum", r.s("ordernum"));
                     for (JsonObject o : orders) {
                         paid(d, o, "余额支付", EntryApi.str(user, "telephone"));
                     }
@@ -599,7 +599,7 @@ class CartOrderApi {
         order.addProperty("orderstatus_name", STATES[state]);
     }
 
-    private static void checkPayPwd(JsonObject user, String pwd) throws Fail {
+    static void checkPayPwd(JsonObject user, String pwd) throws Fail {
         if (EntryApi.str(user, "_payPwd").isEmpty()) {
             throw new Fail("请先设置支付密码");
         }
@@ -619,11 +619,11 @@ class CartOrderApi {
         return prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + d.nextId();
     }
 
-    private static String time(long millis) {
+    static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
-    private static String md5(String s) {
+    static String md5(String s) {
         try {
             StringBuilder out = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {

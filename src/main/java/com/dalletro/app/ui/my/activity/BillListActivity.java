@@ -20,6 +20,7 @@ import com.dalletro.app.http.HttpHelper;
 import com.dalletro.app.http.RxSchedulers;
 import com.dalletro.app.model.BillList;
 import com.dalletro.app.model.BillListResult;
+import com.dalletro.app.utils.TimesUtils;
 import com.dalletro.app.view.RecyclerViewDivider;
 import com.dalletro.app.view.StateView;
 import com.dalletro.app.view.ZToolbar;
@@ -56,6 +57,10 @@ public class BillListActivity extends BaseActivity {
      * The page size also marks the end of the data: a page shorter than this turns load-more off.
      */
     private int size = 20;
+    /**
+     * The month whose bills are listed (yyyy-MM): this month until another is picked.
+     */
+    private String month = TimesUtils.getCurrentTimeInString(TimesUtils.DATE_YYYY_MM);
 
     public static void go(Context context) {
         context.startActivity(new Intent(context, BillListActivity.class));
@@ -153,6 +158,7 @@ public class BillListActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("pageSize", size + "");
+        map.put("month", month);
         HttpHelper.getApi().loadUserBill(map)
                 .compose(RxSchedulers.io2Main(this))
                 .subscribe(new BaseObserver<BillListResult>() {
@@ -213,8 +219,8 @@ public class BillListActivity extends BaseActivity {
     private TimePickerView pvCustomTime;
 
     /**
-     * Builds a picker showing only hour, minute and second columns (the setType flags run from
-     * year to second). It is limited to the startDate–endDate range and uses a custom layout with
+     * Builds a picker showing only the year and month columns (the setType flags run from year to
+     * second). It is limited to the startDate–endDate range and uses a custom layout with
      * its own finish and cancel buttons.
      */
     private void initCustomTimePicker() {
@@ -228,7 +234,8 @@ public class BillListActivity extends BaseActivity {
         pvCustomTime = new TimePickerBuilder(BillListActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-
+                month = TimesUtils.date2String(date, TimesUtils.DATE_YYYY_MM);
+                refreshData();
             }
         })
                 .setDate(selectedDate)
@@ -262,7 +269,7 @@ public class BillListActivity extends BaseActivity {
                 })
 
                 .setContentTextSize(18)
-                .setType(new boolean[]{false, false, false, true, true, true})
+                .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setLineSpacingMultiplier(1.2f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)

@@ -82,7 +82,7 @@ public class CouponCenterActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        mStateView.showEmpty();
+        loadData();
     }
 
     private void loadData(){

@@ -120,7 +120,9 @@ class NearbyApi {
 
         s.rawPrefix(WELFARE, r -> {
             String[] p = r.path.substring(WELFARE.length()).split("/");
-            List<JsonObject> sale = BrowseApi.goods(d, g -> g.get("original_price").getAsDouble() > g.get("goods_price").getAsDouble(),
+            // points goods (i_type 4) are exchanged, not sold
+            List<JsonObject> sale = BrowseApi.goods(d, g -> g.get("i_type").getAsInt() != 4
+                            && g.get("original_price").getAsDouble() > g.get("goods_price").getAsDouble(),
                     Comparator.comparingDouble(g -> g.get("goods_price").getAsDouble() / g.get("original_price").getAsDouble()));
             JsonArray out = new JsonArray();
             for (JsonElement e : ShopData.page(BrowseApi.array(sale), Integer.parseInt(p[1]), Integer.parseInt(p[0]))) {

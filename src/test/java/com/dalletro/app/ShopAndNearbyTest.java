@@ -141,6 +141,8 @@ public class ShopAndNearbyTest extends JobTestBase {
         waitFor(city, () -> findText(cities.findViewById(R.id.city_recyclerview), city) != null);
         clickText(cities.findViewById(R.id.city_recyclerview), city);
         assertEquals(city, text(change, R.id.tv_city));
+        // the search box keeps what is typed after its first second (debounce, then skip(1))
+        runFor(1100);
         type(root(change), R.id.et_search, word);
         RecyclerView places = root(change).findViewById(R.id.recyclerView);
         waitFor("the places", () -> places.getAdapter().getItemCount() > 0);
@@ -486,6 +488,7 @@ public class ShopAndNearbyTest extends JobTestBase {
         assertEquals("徐州市", text(change, R.id.tv_city));
         click(change, R.id.tv_city);
         clickText(root(next(NearbyGoSelectRegionActivity.class)).findViewById(R.id.city_recyclerview), "深圳市");
+        runFor(1100);
         type(root(change), R.id.et_search, "华强");
         RecyclerView places = change.findViewById(R.id.recyclerView);
         waitFor("the places", () -> places.getAdapter().getItemCount() > 0);

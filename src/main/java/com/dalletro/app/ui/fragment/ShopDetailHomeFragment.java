@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -83,14 +81,6 @@ public class ShopDetailHomeFragment extends BaseFragment {
         if (null != bundle) {
             shopDetailResult = bundle.getParcelable("result");
         }
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(setLayoutId(), container, false);
-        recyclerView = rootView.findViewById(R.id.recyclerView);
-        initView();
-        return rootView;
     }
 
     @Override

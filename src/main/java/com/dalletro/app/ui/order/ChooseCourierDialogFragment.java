@@ -1,12 +1,9 @@
 package com.dalletro.app.ui.order;
 
-import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -59,14 +56,6 @@ public class ChooseCourierDialogFragment extends BaseDialogFragment {
         recyclerView.setAdapter(adapter);
     }
 
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(setLayoutId(), container, false);
-        recyclerView = rootView.findViewById(R.id.recyclerView);
-        initView();
-        return rootView;
-    }
 
     @Override
     protected void initView() {

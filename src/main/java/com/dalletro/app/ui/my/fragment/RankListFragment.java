@@ -42,7 +42,6 @@ public class RankListFragment extends LazyFragment {
 
     @Override
     protected void initView() {
-        recyclerView = getView().findViewById(R.id.recyclerView);
         // The state view is injected around the RecyclerView itself.
         mStateView = StateView.inject(recyclerView);
         mStateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {

@@ -25,7 +25,6 @@ import com.dalletro.app.ui.order.AfterSaleReturnFeeActivity;
 import com.dalletro.app.ui.order.ChooseAfterSaleActivity;
 import com.dalletro.app.ui.order.LogisticsMsgActivity;
 import com.dalletro.app.ui.order.OrderEvaluationActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,14 +50,6 @@ import static org.junit.Assert.assertTrue;
 public class AfterBuyingTest extends JobTestBase {
     private static final long STEP = 60_000L;
     private static final long DAY = 24 * 3600_000L;
-
-    private JsonArray records(String name) {
-        return server.data().list(name);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /**
      * An order of the seeded user as submitOrder files it (freight 10), in this state, of these
@@ -203,15 +193,6 @@ public class AfterBuyingTest extends JobTestBase {
     private OrderDetailActivity detail(int orderId) {
         OrderDetailActivity.go(Robolectric.setupActivity(Activity.class), orderId);
         return next(OrderDetailActivity.class);
-    }
-
-    /** The dialog shown under this tag by the screen or one of its fragments, or null. */
-    private static View dialog(FragmentActivity a, String tag) {
-        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-        for (Fragment page : a.getSupportFragmentManager().getFragments()) {
-            f = f != null ? f : (DialogFragment) page.getChildFragmentManager().findFragmentByTag(tag);
-        }
-        return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getView();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.dalletro.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -26,24 +25,20 @@ import com.dalletro.app.ui.activity.ShopDetailActivity;
 import com.dalletro.app.ui.activity.SysMessageActivity;
 import com.dalletro.app.ui.activity.WebActivity;
 import com.dalletro.app.ui.entry.LoginActivity;
-import com.dalletro.app.ui.entry.SplashActivity;
 import com.dalletro.app.ui.fragment.HomeFragment;
 import com.dalletro.app.ui.integral.activity.IntegralMarketActivity;
 import com.dalletro.app.ui.nearby.activity.NearbyMarketActivity;
 import com.dalletro.app.ui.nearby.activity.NearbyShopActivity;
 import com.dalletro.app.ui.rob.activity.RobOrderActivity;
 import com.dalletro.app.ui.together.activity.TogetherOrderActivity;
-import com.dalletro.app.utils.Const;
 import com.dalletro.app.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -64,21 +59,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class BrowseTest extends JobTestBase {
     private MainActivity main() {
         server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
-        SPUtils.put(app, Const.getGuideKey(app), true);
-        launch(SplashActivity.class);
-        return next(MainActivity.class);
+        return startAgain();
     }
 
     private HomeFragment home(MainActivity main) {
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-    }
-
-    /** The page of this pager now shown (its fragment's view). */
-    private View page(ViewPager pager, int position) {
-        pager.setCurrentItem(position);
-        settle();
-        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, position);
-        return f.getView();
     }
 
     /** The names of the goods a goods list holds, in order. */

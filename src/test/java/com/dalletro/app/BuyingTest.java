@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -56,22 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1000dp")
 public class BuyingTest extends JobTestBase {
 
-    private JsonArray records(String name) {
-        return server.data().list(name);
-    }
-
     private JsonObject order(int i) {
         return records("orders").get(i).getAsJsonObject();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private JsonObject add(String list, String format, Object... args) {
-        JsonObject o = JsonParser.parseString(String.format(format, args)).getAsJsonObject();
-        records(list).add(o);
-        return o;
     }
 
     /** The tests make their own addresses. */
@@ -141,10 +126,6 @@ public class BuyingTest extends JobTestBase {
         return next(ConfirmOrderActivity.class);
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     /** The cart's line rows, shop by shop. */
     private static List<View> lines(View cart) {
         List<View> out = new ArrayList<>();
@@ -175,11 +156,6 @@ public class BuyingTest extends JobTestBase {
 
     private static View orderRow(ConfirmOrderActivity a, String text) {
         return row((RecyclerView) a.findViewById(R.id.recyclerView), text);
-    }
-
-    private static View dialog(FragmentActivity a, String tag) {
-        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-        return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getView();
     }
 
     /** Presses the right button ("删除") of the alert shown last. */

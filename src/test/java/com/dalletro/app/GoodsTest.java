@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.dalletro.app.ui.entry.LoginActivity;
 import com.dalletro.app.ui.rob.activity.DetectDetailActivity;
 import com.dalletro.app.ui.rob.activity.QAActivity;
 import com.dawn.qsvideoplayer.DemoQSVideoView;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -30,7 +28,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,19 +46,6 @@ public class GoodsTest extends JobTestBase {
     private GoodsDetailActivity detail(int goodsId) {
         GoodsDetailActivity.go(Robolectric.setupActivity(Activity.class), goodsId);
         return next(GoodsDetailActivity.class);
-    }
-
-    private static View dialog(FragmentActivity a, String tag) {
-        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-        return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getView();
-    }
-
-    private JsonArray records(String name) {
-        return server.data().list(name);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     // ---- J12

@@ -5,9 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +17,6 @@ import com.dalletro.app.ui.activity.EditUserInfoActivity;
 import com.dalletro.app.ui.activity.GoodsDetailActivity;
 import com.dalletro.app.ui.activity.MainActivity;
 import com.dalletro.app.ui.activity.ShopDetailActivity;
-import com.dalletro.app.ui.entry.SplashActivity;
 import com.dalletro.app.ui.integral.activity.IntegralMarketActivity;
 import com.dalletro.app.ui.my.activity.BillDetailActivity;
 import com.dalletro.app.ui.my.activity.BillListActivity;
@@ -40,11 +36,7 @@ import com.dalletro.app.ui.my.activity.RankListActivity;
 import com.dalletro.app.ui.my.activity.TopUpActivityActivity;
 import com.dalletro.app.ui.my.activity.WithdrawActivityActivity;
 import com.dalletro.app.ui.my.activity.WithdrawHistoryActivity;
-import com.dalletro.app.utils.Const;
-import com.dalletro.app.utils.SPUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -53,7 +45,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -79,29 +70,9 @@ public class MoneyTest extends JobTestBase {
         server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
     }
 
-    private JsonArray records(String name) {
-        return server.data().list(name);
-    }
-
-    private JsonObject add(String list, String format, Object... args) {
-        JsonObject o = JsonParser.parseString(String.format(format, args)).getAsJsonObject();
-        records(list).add(o);
-        return o;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     /** The start, then the tab 我的. */
     private View my() {
-        SPUtils.put(app, Const.getGuideKey(app), true);
-        launch(SplashActivity.class);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = startAgain();
         ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(4).performClick();
         settle();
         return main.getSupportFragmentManager().findFragmentByTag("my").getView();
@@ -109,15 +80,7 @@ public class MoneyTest extends JobTestBase {
 
     /** The page of a screen's pager, shown. */
     private View page(Activity a, int position) {
-        ViewPager pager = a.findViewById(R.id.viewPager);
-        pager.setCurrentItem(position);
-        settle();
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
-    }
-
-    private static View dialog(FragmentActivity a, String tag) {
-        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-        return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getView();
+        return page((ViewPager) a.findViewById(R.id.viewPager), position);
     }
 
     /** The distribution page's withdrawal: the pay password, then the Alipay account. */

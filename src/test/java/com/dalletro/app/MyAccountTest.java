@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.dalletro.app.event.ChangeAddressEvent;
 import com.dalletro.app.event.ChooseRecdAddressEvent;
@@ -22,7 +20,6 @@ import com.dalletro.app.ui.activity.MainActivity;
 import com.dalletro.app.ui.activity.SetActivity;
 import com.dalletro.app.ui.activity.SysMessageActivity;
 import com.dalletro.app.ui.entry.LoginActivity;
-import com.dalletro.app.ui.entry.SplashActivity;
 import com.dalletro.app.ui.fragment.HomeFragment;
 import com.dalletro.app.ui.my.activity.FeedBackActivity;
 import com.dalletro.app.ui.my.activity.ModifyBindPhoneActivity;
@@ -37,7 +34,6 @@ import com.dalletro.app.ui.my.activity.SetAccountActivity;
 import com.dalletro.app.ui.my.activity.SetPayActivity;
 import com.dalletro.app.ui.my.activity.SetPayPwdActivity;
 import com.dalletro.app.ui.my.activity.UpdatePayPwdActivity;
-import com.dalletro.app.utils.Const;
 import com.dalletro.app.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -52,27 +48,20 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,22 +94,8 @@ public class MyAccountTest extends JobTestBase {
         events.add(e);
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static void type(Activity a, int id, String text) {
         type(a.getWindow().getDecorView(), id, text);
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private MainActivity startToMain() {
-        SPUtils.put(app, Const.getGuideKey(app), true);
-        launch(SplashActivity.class);
-        return next(MainActivity.class);
     }
 
     private static void tab(MainActivity main, int index) {
@@ -129,7 +104,7 @@ public class MyAccountTest extends JobTestBase {
 
     /** The start, then the tab 我的. */
     private View my() {
-        MainActivity main = startToMain();
+        MainActivity main = startAgain();
         tab(main, 4);
         settle();
         return main.getSupportFragmentManager().findFragmentByTag("my").getView();
@@ -401,7 +376,7 @@ public class MyAccountTest extends JobTestBase {
         login();
         // an earlier search, kept in the history
         SPUtils.put(app, "search_address_history", "[\"华强\"]");
-        ChangeAddrActivity.go(startToMain());
+        ChangeAddrActivity.go(startAgain());
         ChangeAddrActivity change = next(ChangeAddrActivity.class);
         assertEquals("深圳市", text(change, R.id.tv_city));
         RecyclerView places = recycler(root(change), R.id.recyclerView);
@@ -710,7 +685,7 @@ public class MyAccountTest extends JobTestBase {
             m.addProperty("id_user", i < 20 ? 0 : 2);
             messages.add(m);
         }
-        MainActivity main = startToMain();
+        MainActivity main = startAgain();
         tab(main, 2);
         settle();
         RecyclerView list = recycler(main.getSupportFragmentManager().findFragmentByTag("message").getView(), R.id.recyclerView);

@@ -15,7 +15,6 @@ import com.dalletro.app.ui.activity.ChangeAddrActivity;
 import com.dalletro.app.ui.activity.ChooseAreaListActivity;
 import com.dalletro.app.ui.activity.ChooseCategoryListActivity;
 import com.dalletro.app.ui.activity.MainActivity;
-import com.dalletro.app.ui.entry.SplashActivity;
 import com.dalletro.app.ui.my.activity.OpenShopActivity;
 import com.dalletro.app.ui.my.activity.OpenShopAuditResultActivity;
 import com.dalletro.app.ui.my.activity.OpenShopStep2Activity;
@@ -27,8 +26,6 @@ import com.dalletro.app.ui.nearby.activity.NearbyGoodsByCategoryActivity;
 import com.dalletro.app.ui.nearby.activity.NearbyMarketActivity;
 import com.dalletro.app.ui.nearby.activity.NearbyShopActivity;
 import com.dalletro.app.ui.nearby.activity.NearbyShopSaleGoodsActivity;
-import com.dalletro.app.utils.Const;
-import com.dalletro.app.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonObject;
 import com.yjz.imageSelector.ImageSelectorActivity;
@@ -38,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -63,20 +59,10 @@ public class ShopAndNearbyTest extends JobTestBase {
         System.clearProperty("stub.imageSelector.path");
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     /** The start, with no ad. */
     private MainActivity main() {
         server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
-        SPUtils.put(app, Const.getGuideKey(app), true);
-        launch(SplashActivity.class);
-        return next(MainActivity.class);
+        return startAgain();
     }
 
     /** The start, then the tab 我的. */
@@ -321,12 +307,6 @@ public class ShopAndNearbyTest extends JobTestBase {
 
     private static <T> T fragment(android.support.v4.app.FragmentActivity a, String tag) {
         return (T) a.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private View page(ViewPager pager, int position) {
-        pager.setCurrentItem(position);
-        settle();
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
     }
 
     private static List<String> rows(View list, int id) {

@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -233,7 +231,7 @@ class AfterBuyApi {
                 if (service < 1 || service > 5 || logistics < 1 || logistics > 5) {
                     throw new Fail("请为店铺服务和物流评分");
                 }
-                String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                String now = ShopData.time(System.currentTimeMillis());
                 for (JsonElement e : comments) {
                     JsonObject c = e.getAsJsonObject();
                     boolean anonymous = c.has("anonymous") && c.get("anonymous").getAsInt() == 1;
@@ -379,7 +377,7 @@ class AfterBuyApi {
                     refunded += other == null ? 0 : other.get("refundPrice").getAsDouble();
                 }
                 refund = line.get("n_price").getAsDouble() * num + (open == 1 ? o.get("transfee").getAsInt() : 0);
-                refund = GoodsApi.round(Math.min(refund, o.get("actualprice").getAsDouble() - refunded));
+                refund = ShopData.round(Math.min(refund, o.get("actualprice").getAsDouble() - refunded));
             }
             long now = System.currentTimeMillis();
             a.add("id", line.get("id"));
@@ -560,7 +558,7 @@ class AfterBuyApi {
     private static void step(JsonArray list, long at, long until, String zone, String remark) {
         if (at <= until) {
             JsonObject m = new JsonObject();
-            m.addProperty("datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(at)));
+            m.addProperty("datetime", ShopData.time(at));
             m.addProperty("remark", remark);
             m.addProperty("zone", zone);
             list.add(m);

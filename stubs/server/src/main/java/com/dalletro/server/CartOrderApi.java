@@ -174,7 +174,7 @@ class CartOrderApi {
                 }
                 JsonObject out = new JsonObject();
                 out.addProperty("ordernum", payNum);
-                out.addProperty("totalPrice", GoodsApi.round(total));
+                out.addProperty("totalPrice", ShopData.round(total));
                 out.add("HuaBeiRate", GoodsApi.huabei(d, total));
                 return out;
             }
@@ -201,7 +201,7 @@ class CartOrderApi {
                     if (o.get("orderstatus").getAsInt() != 0) {
                         throw new Fail("该订单已支付或已关闭");
                     }
-                    total = GoodsApi.round(total + o.get("actualprice").getAsDouble());
+                    total = ShopData.round(total + o.get("actualprice").getAsDouble());
                 }
                 JsonObject out = new JsonObject();
                 int payType = r.i("payType");
@@ -227,7 +227,7 @@ class CartOrderApi {
                             + "\",\"subject\":\"达乐商城订单\",\"product_code\":\"QUICK_MSECURITY_PAY\""
                             + (r.s("payNum").isEmpty() ? "" : ",\"extend_params\":{\"hb_fq_num\":\"" + r.s("payNum") + "\"}") + "}";
                     String content = "app_id=2021000000000000&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay"
-                            + "&sign_type=RSA2&timestamp=" + time(System.currentTimeMillis()) + "&version=1.0";
+                            + "&sign_type=RSA2&timestamp=" + ShopData.time(System.currentTimeMillis()) + "&version=1.0";
                     out.addProperty("alipay", content + "&sign=" + md5(content));
                 } else {
                     throw new Fail("请选择支付方式");
@@ -533,7 +533,7 @@ class CartOrderApi {
         for (JsonElement e : order.getAsJsonArray("childOrder")) {
             total += e.getAsJsonObject().get("n_price").getAsDouble() * e.getAsJsonObject().get("i_num").getAsInt();
         }
-        return GoodsApi.round(total);
+        return ShopData.round(total);
     }
 
     /** Prices the order, takes its stock and files it; answers what it costs. */
@@ -551,7 +551,7 @@ class CartOrderApi {
         double total = goodsTotal(order);
         order.addProperty("i_num_sum", count);
         order.addProperty("totalprice", total);
-        order.addProperty("actualprice", GoodsApi.round(total + order.get("transfee").getAsInt() - order.get("couponprice").getAsInt()));
+        order.addProperty("actualprice", ShopData.round(total + order.get("transfee").getAsInt() - order.get("couponprice").getAsInt()));
         d.list("orders").add(order);
         return order.get("actualprice").getAsDouble();
     }
@@ -619,9 +619,6 @@ class CartOrderApi {
         return prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + d.nextId();
     }
 
-    static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-    }
 
     static String md5(String s) {
         try {

@@ -270,7 +270,7 @@ class GoodsApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : d.list("huabeiRates")) {
             int n = e.getAsJsonObject().get("payNum").getAsInt();
-            double fee = round(price * e.getAsJsonObject().get("rate").getAsDouble());
+            double fee = ShopData.round(price * e.getAsJsonObject().get("rate").getAsDouble());
             JsonObject o = new JsonObject();
             o.addProperty("payNum", String.valueOf(n));
             o.addProperty("payAmount", money(price));
@@ -365,10 +365,6 @@ class GoodsApi {
 
     static String str(JsonObject o, String key) {
         return EntryApi.str(o, key);
-    }
-
-    static double round(double money) {
-        return Math.round(money * 100) / 100.0;
     }
 
     static String money(double money) {

@@ -75,8 +75,8 @@ class MoneyApi {
             }
             bills.sort((a, b) -> Long.compare(b.get("l_create").getAsLong(), a.get("l_create").getAsLong()));
             JsonObject out = new JsonObject();
-            out.addProperty("income", GoodsApi.round(income));
-            out.addProperty("expenditure", GoodsApi.round(expenditure));
+            out.addProperty("income", ShopData.round(income));
+            out.addProperty("expenditure", ShopData.round(expenditure));
             out.add("bill", ShopData.page(array(bills), r.i("page", 1), r.i("pageSize", 20)));
             return out;
         });
@@ -112,7 +112,7 @@ class MoneyApi {
 
         // A top-up through Alipay (3) or WeChat (2): what their SDKs ask for; it stays unpaid until they report.
         s.on("/api/core/v1/recharge", true, r -> {
-            double money = GoodsApi.round(r.d("money"));
+            double money = ShopData.round(r.d("money"));
             if (money <= 0) {
                 throw new Fail("请输入充值金额");
             }
@@ -142,7 +142,7 @@ class MoneyApi {
                 String content = "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + no + "\",\"total_amount\":\""
                         + GoodsApi.money(money) + "\",\"subject\":\"余额充值\",\"product_code\":\"QUICK_MSECURITY_PAY\"}"
                         + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
-                        + CartOrderApi.time(System.currentTimeMillis()) + "&version=1.0";
+                        + ShopData.time(System.currentTimeMillis()) + "&version=1.0";
                 out.addProperty("alipay", content + "&sign=" + CartOrderApi.md5(content));
             }
             return out;
@@ -168,7 +168,7 @@ class MoneyApi {
                 w.addProperty("_name", name);
                 w.addProperty("flag", 1);
                 w.addProperty("tx_type", 1);
-                w.addProperty("addtime", CartOrderApi.time(System.currentTimeMillis()));
+                w.addProperty("addtime", ShopData.time(System.currentTimeMillis()));
                 w.addProperty("toaccounttime", "");
                 int number = 0;
                 for (JsonElement e : UserApi.own(d, "commissions", "id_user", user)) {
@@ -240,7 +240,7 @@ class MoneyApi {
                 JsonObject h = new JsonObject();
                 h.add("_user", user.get("id"));
                 h.addProperty("v_type", "每日签到");
-                h.addProperty("addtime", CartOrderApi.time(System.currentTimeMillis()));
+                h.addProperty("addtime", ShopData.time(System.currentTimeMillis()));
                 h.addProperty("integral", SIGN_POINTS);
                 d.list("integrals").add(h);
             }
@@ -354,7 +354,7 @@ class MoneyApi {
         JsonObject out = new JsonObject();
         out.addProperty("tx_sum", sum);
         out.addProperty("tx_apply", apply);
-        out.addProperty("tx_online", GoodsApi.round(online));
+        out.addProperty("tx_online", ShopData.round(online));
         out.addProperty("tx_usableMoney", (double) usable(user));
         return out;
     }
@@ -364,7 +364,7 @@ class MoneyApi {
         for (JsonObject c : commissionsOf(d, user)) {
             total += c.get("price").getAsDouble();
         }
-        return GoodsApi.round(total);
+        return ShopData.round(total);
     }
 
     /** Calls back each commission that the paid orders give, level by level up the inviters. */
@@ -381,7 +381,7 @@ class MoneyApi {
                 if (earner == null) {
                     break;
                 }
-                c.visit(o, earner, level, GoodsApi.round(o.get("actualprice").getAsDouble() * RATES[level - 1]));
+                c.visit(o, earner, level, ShopData.round(o.get("actualprice").getAsDouble() * RATES[level - 1]));
             }
         }
     }
@@ -396,7 +396,7 @@ class MoneyApi {
                 JsonObject c = commission(d, o, earner, level, price);
                 c.addProperty("id", d.nextId());
                 c.addProperty("i_status", 6);
-                c.addProperty("addtime", CartOrderApi.time(System.currentTimeMillis()));
+                c.addProperty("addtime", ShopData.time(System.currentTimeMillis()));
                 d.list("commissions").add(c);
                 d.addMoney(earner, price, c.get("v_name").getAsString() + " " + o.get("ordernum").getAsString(), "佣金");
             });
@@ -413,7 +413,7 @@ class MoneyApi {
             if (earner == user && o.get("orderstatus").getAsInt() < 4) {
                 JsonObject c = commission(d, o, earner, level, price);
                 c.addProperty("i_status", 0);
-                c.addProperty("addtime", CartOrderApi.time(o.has("l_t2") ? o.get("l_t2").getAsLong() : o.get("l_t0").getAsLong()));
+                c.addProperty("addtime", ShopData.time(o.has("l_t2") ? o.get("l_t2").getAsLong() : o.get("l_t0").getAsLong()));
                 out.add(c);
             }
         });

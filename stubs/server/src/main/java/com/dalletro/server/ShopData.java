@@ -9,6 +9,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -136,7 +138,7 @@ public class ShopData {
      * what the wallet lists.
      */
     public synchronized JsonObject addMoney(JsonObject user, double money, String remark, String payType) {
-        double balance = Math.round((user.get("availablebalance").getAsDouble() + money) * 100) / 100.0;
+        double balance = round(user.get("availablebalance").getAsDouble() + money);
         user.addProperty("availablebalance", balance);
         user.addProperty("cantxmoney", balance);
         JsonObject bill = new JsonObject();
@@ -148,12 +150,22 @@ public class ShopData {
         bill.addProperty("v_pay_type", payType);
         bill.addProperty("v_status", money >= 0 ? "收入" : "支出");
         bill.addProperty("l_create", now);
-        bill.addProperty("t_create", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)));
+        bill.addProperty("t_create", time(now));
         list("bills").add(bill);
         return bill;
     }
 
     static double random(double min, double max) {
-        return Math.round((min + RANDOM.nextDouble() * (max - min)) * 100) / 100.0;
+        return round(min + RANDOM.nextDouble() * (max - min));
+    }
+
+    /** A sum of money to the fen. */
+    static double round(double money) {
+        return Math.round(money * 100) / 100.0;
+    }
+
+    /** A time as the app's models show it. */
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 }

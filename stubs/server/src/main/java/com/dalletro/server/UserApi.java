@@ -16,11 +16,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -234,7 +232,7 @@ class UserApi {
                 invoice(r, inv);
                 inv.addProperty("id", d.nextId());
                 inv.addProperty("userid", r.user().get("id").getAsInt());
-                inv.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                inv.addProperty("addtime", ShopData.time(System.currentTimeMillis()));
                 d.list("invoices").add(inv);
             }
             return null;
@@ -416,7 +414,7 @@ class UserApi {
             f.addProperty("_user", r.user().get("id").getAsInt());
             f.addProperty("telphone", r.s("telphone"));
             f.addProperty("context", r.need("context", "请输入您要反馈的问题"));
-            f.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            f.addProperty("addtime", ShopData.time(System.currentTimeMillis()));
             d.list("feedbacks").add(f);
             return null;
         });

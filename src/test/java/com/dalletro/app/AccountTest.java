@@ -4,10 +4,12 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.bumptech.glide.Glide;
+import com.dalletro.app.ui.activity.GoodsDetailActivity;
 import com.dalletro.app.ui.activity.MainActivity;
 import com.dalletro.app.ui.activity.ServiceActivity;
 import com.dalletro.app.ui.activity.SetActivity;
@@ -34,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J2 to J6: register, log in, passwords, QQ/WeChat login, settings and log out, expired login. */
 public class AccountTest extends JobTestBase {
@@ -278,9 +281,13 @@ public class AccountTest extends JobTestBase {
 
         click(set, R.id.rly_about);
         assertEquals("v3.0.1", text(next(AboutActivity.class), R.id.tv_version));
-        ServiceActivity.go(set, null);
+        // customer service from a goods page opens its shop's chat address
+        GoodsDetailActivity.go(set, 1001);
+        click(next(GoodsDetailActivity.class), R.id.ly_call_service);
         ServiceActivity service = next(ServiceActivity.class);
         assertTrue(texts(service.getWindow().getDecorView()).contains("在线客户"));
+        assertEquals("http://app.shop-api.example/service.html?storeId=2001",
+                shadowOf((WebView) service.findViewById(R.id.webView)).getLastLoadedUrl());
 
         String old = token();
         click(set, R.id.btn_login_out);

@@ -27,6 +27,7 @@ import com.dalletro.app.ui.order.LogisticsMsgActivity;
 import com.dalletro.app.ui.order.OrderEvaluationActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -147,6 +148,9 @@ public class AfterBuyingTest extends JobTestBase {
         JsonObject again = order(9003, 0, 10101, 1);
         JsonObject shipped = order(9002, 3, 10011, 1);
         MyOrderActivity a = orders(0, 1);
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        assertTrue(texts(page(pager, 2)).contains("暂无数据"));
+        page(pager, 0);
         List<String> t = texts(list(a, 0));
         assertTrue(t.toString(), t.containsAll(Arrays.asList("待付款", "快充数据线 1米", "共 2 件商品 合计：", "¥ 69.80", "取消订单",
                 "立即付款", "待收货", "iPhone 12 128G 国行", "¥ 4609.00", "查看物流", "延长收货", "确认收货")));
@@ -170,6 +174,12 @@ public class AfterBuyingTest extends JobTestBase {
         payByBalance(pay);
         assertEquals(2, again.get("orderstatus").getAsInt());
         assertTrue(texts(row(list(a, 0), "移动电源 20000mAh")).contains("待发货"));
+        // the tab first seen empty shows the order once pulled to refresh
+        View waiting = page(pager, 2);
+        ((SmartRefreshLayout) waiting.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertTrue(texts(waiting).toString(), texts(waiting).contains("移动电源 20000mAh"));
+        page(pager, 0);
         // the shipped order: more time to receive it, then received: it waits for its evaluation
         clickText(row(list(a, 0), "待收货"), "延长收货");
         assertEquals("已延长收货时间", toast());
@@ -177,11 +187,9 @@ public class AfterBuyingTest extends JobTestBase {
         clickText(row(list(a, 0), "待收货"), "确认收货");
         assertEquals("确认收货成功", toast());
         assertEquals(5, shipped.get("orderstatus").getAsInt());
-        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(4);
-        settle();
+        page(pager, 4);
         assertTrue(texts(list(a, 4)).containsAll(Arrays.asList("待评价", "iPhone 12 128G 国行", "评价")));
-        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(3);
-        settle();
+        page(pager, 3);
         assertFalse(texts(list(a, 3)).contains("iPhone 12 128G 国行"));
     }
 

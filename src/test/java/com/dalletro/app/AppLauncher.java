@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.dalletro.app.ui.activity.GuideActivity;
 import com.dalletro.app.ui.activity.MainActivity;
-import com.dalletro.app.ui.entry.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -28,7 +27,7 @@ public class AppLauncher extends JobTestBase {
 
     @Test
     public void start() throws Exception {
-        Activity screen = launch(SplashActivity.class);
+        Activity screen = splash();
         show(screen);
         GuideActivity guide = next(GuideActivity.class);
         show(guide);

@@ -312,7 +312,13 @@ public class BrowseTest extends JobTestBase {
         loadMore(root);
         assertEquals(22, ((RecyclerView) results).getAdapter().getItemCount());
 
+        // a word that no goods match: the empty state leaves the tabs, and the shops match it
+        type(search, "旗舰店");
+        click(search, R.id.tv_search);
+        assertTrue(texts(search.findViewById(R.id.ly_result)).contains("暂无数据"));
         clickText(root, "店铺");
+        click(search, R.id.tv_search);
+        assertEquals("达乐数码旗舰店", text(results, R.id.tv_shop_name));
         type(search, "数码");
         assertEquals(Arrays.asList("达乐数码旗舰店"), texts(search.findViewById(R.id.recyclerView)));
         click(search, R.id.tv_search);
@@ -323,7 +329,7 @@ public class BrowseTest extends JobTestBase {
 
         // the history, newest first, shows on the next search
         SearchPageActivity again = launch(SearchPageActivity.class);
-        assertEquals(Arrays.asList("数码", "数据线", "华为 数据线"), texts(again.findViewById(R.id.flowLayout_his)));
+        assertEquals(Arrays.asList("数码", "旗舰店", "数据线", "华为 数据线"), texts(again.findViewById(R.id.flowLayout_his)));
     }
 
     private static String goodsName(View results, int position) {

@@ -212,23 +212,20 @@ public class MyAccountTest extends JobTestBase {
         banner.addProperty("adv_url", "http://shop.example/invite.html");
         banner.addProperty("adv_type", 4);
         server.data().db.add("invite", banner);
-        JsonArray apps = server.data().list("myApps");
-        String[][] entries = {{"3", "我的发票"}, {"7", "积分兑换"}};
-        for (String[] e : entries) {
-            JsonObject a = new JsonObject();
-            a.addProperty("typeid", e[0]);
-            a.addProperty("title", e[1]);
-            apps.add(a);
-        }
         View v = my();
         assertEquals("分销会员", text(v, R.id.tv_vip_tag));
         shadowOf(app).clearNextStartedActivities();
         click(v, R.id.iv_ad);
         assertEquals("WebActivity", started());
-        clickText(v, "我的发票");
-        assertEquals("MyInvoiceMgrActivity", started());
-        clickText(v, "积分兑换");
-        assertEquals("IntegralMarketActivity", started());
+        // the catalogue's app grid: each typeid opens its screen
+        String[] screens = {"MyOrderActivity", "CouponCenterActivity", "MyInvoiceMgrActivity", "MyDistributeSaleActivity",
+                "OpenShopActivity", "WebActivity", "IntegralMarketActivity"};
+        JsonArray apps = server.data().list("myApps");
+        assertEquals(screens.length, apps.size());
+        for (int i = 0; i < screens.length; i++) {
+            clickText(v.findViewById(R.id.rclv_MyApp), apps.get(i).getAsJsonObject().get("title").getAsString());
+            assertEquals(screens[i], started());
+        }
     }
 
     // ---- J27 profile

@@ -1,5 +1,7 @@
 package com.dalletro.app;
 
+import android.app.Dialog;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -15,14 +17,18 @@ import com.dalletro.app.ui.fragment.CategoryFragment;
 import com.dalletro.app.ui.fragment.HomeFragment;
 import com.dalletro.app.utils.Const;
 import com.dalletro.app.utils.SPUtils;
-import com.dalletro.app.utils.Utils;
 import com.dalletro.server.ShopServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends JobTestBase {
 
     private MainActivity startToMain() {
-        launch(SplashActivity.class);
+        splash();
         GuideActivity guide = next(GuideActivity.class);
         ViewPager pager = guide.findViewById(R.id.pager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
@@ -72,12 +78,12 @@ public class StartTest extends JobTestBase {
         assertTrue(shown(main, "type") instanceof CategoryFragment);
 
         // the second start goes straight to the main screen
-        launch(SplashActivity.class);
+        splash();
         next(MainActivity.class);
     }
 
     @Test
-    public void newerVersionShowsUpdateDialog() {
+    public void newerVersionShowsUpdateDialogAndDownloadsIt() throws Exception {
         server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
         JsonObject version = server.data().db.getAsJsonObject("version");
         version.addProperty("i_version_no", 6);
@@ -85,6 +91,14 @@ public class StartTest extends JobTestBase {
         List<String> dialog = dialogTexts();
         assertTrue(dialog.toString(), dialog.contains(version.get("v_update_content").getAsString()));
         assertTrue(dialog.toString(), dialog.contains("马上更新"));
+        // the update downloads the package that v_url names, then goes on to install it
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "马上更新");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor("the download", () -> !progress.isShowing());
+        File apk = new File(Environment.getExternalStorageDirectory(), "wolf_shop_down/3.0.1wolf_shop.apk");
+        try (InputStream served = ShopServer.class.getResourceAsStream("/download/app.apk")) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
+        }
     }
 
     @Test
@@ -101,7 +115,7 @@ public class StartTest extends JobTestBase {
         assertEquals(before + money, user.get("availablebalance").getAsDouble(), 0.001);
 
         // taken today: the next start shows no ad
-        launch(SplashActivity.class);
+        splash();
         MainActivity again = next(MainActivity.class);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("showAd"));
     }
@@ -117,23 +131,12 @@ public class StartTest extends JobTestBase {
     }
 
     @Test
-    public void expiredTokenClearsItAndAsksToLogInAgain() {
-        login();
-        MainActivity main = startToMain();
-        AdDialogFragment ad = (AdDialogFragment) main.getSupportFragmentManager().findFragmentByTag("showAd");
-        server.data().reset(); // the server forgets every token
-        click(ad.getView(), R.id.iv_open);
-        assertTrue(Utils.isNotLogin(app));
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("您的登录已失效，请重新登录"));
-    }
-
-    @Test
     public void networkFailureShowsRetryAndRetryLoads() throws Exception {
         SPUtils.put(app, Const.getGuideKey(app), true);
         server.stop();
         MainActivity main;
         try {
-            launch(SplashActivity.class);
+            splash();
             main = next(MainActivity.class);
         } finally {
             server = ShopServer.start(80);

@@ -29,7 +29,8 @@ import java.util.List;
  * {@link #inject(Activity, boolean)} lays it over the screen's content, below the title bar when
  * asked to; {@link #inject(View)} lays it over one view: inside a plain FrameLayout,
  * RelativeLayout, CoordinatorLayout or LinearLayout, or else beside the view in the nearest such
- * parent. It starts hidden (the content shows) and each show call switches the state.
+ * parent. A second inject over the same view gives back the first state view. It starts hidden
+ * (the content shows) and each show call switches the state.
  */
 public class StateView extends FrameLayout {
 
@@ -41,8 +42,13 @@ public class StateView extends FrameLayout {
 
     /** Set by inject(activity, true): the states start below the title bar. */
     private boolean mBelowToolbar;
-    /** A LinearLayout host: its other children are hidden while a state shows. */
-    private ViewGroup mHost;
+    /** The view injected over. */
+    private View mTarget;
+    /**
+     * A LinearLayout host: while a state shows, its children with a layout weight (the part that
+     * fills it, below any tab bar or header) are hidden, or all of them when none has a weight.
+     */
+    private LinearLayout mHost;
     /** A view this one stands in for in a LinearLayout while a state shows. */
     private View mReplaced;
     private final List<View> mHidden = new ArrayList<>();
@@ -83,10 +89,29 @@ public class StateView extends FrameLayout {
      */
     public static StateView inject(View view) {
         StateView stateView = new StateView(view.getContext());
+        stateView.mTarget = view;
         if (isPlain(view)) {
             ViewGroup group = (ViewGroup) view;
+            StateView existing = existing(group, view);
+            if (existing != null) {
+                return existing;
+            }
             if (group instanceof LinearLayout) {
-                stateView.mHost = group;
+                LinearLayout host = (LinearLayout) group;
+                stateView.mHost = host;
+                int last = -1;
+                for (int i = 0; i < host.getChildCount(); i++) {
+                    if (weight(host.getChildAt(i)) > 0) {
+                        last = i;
+                    }
+                }
+                if (last >= 0) {
+                    // It takes the weighted children's place, the tab bar or header above stays.
+                    boolean vertical = host.getOrientation() == LinearLayout.VERTICAL;
+                    host.addView(stateView, last + 1, new LinearLayout.LayoutParams(vertical ? LayoutParams.MATCH_PARENT : 0,
+                            vertical ? 0 : LayoutParams.MATCH_PARENT, 1));
+                    return stateView;
+                }
             }
             group.addView(stateView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return stateView;
@@ -100,6 +125,10 @@ public class StateView extends FrameLayout {
             throw new IllegalStateException("StateView.inject: " + view + " has no FrameLayout, RelativeLayout, CoordinatorLayout or LinearLayout above it");
         }
         ViewGroup parent = (ViewGroup) target.getParent();
+        StateView existing = existing(parent, view);
+        if (existing != null) {
+            return existing;
+        }
         ViewGroup.LayoutParams lp = target.getLayoutParams();
         ViewGroup.LayoutParams copy;
         if (parent instanceof LinearLayout) {
@@ -114,6 +143,20 @@ public class StateView extends FrameLayout {
         }
         parent.addView(stateView, parent.indexOfChild(target) + 1, copy);
         return stateView;
+    }
+
+    private static StateView existing(ViewGroup group, View view) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof StateView && ((StateView) child).mTarget == view) {
+                return (StateView) child;
+            }
+        }
+        return null;
+    }
+
+    private static float weight(View view) {
+        return ((LinearLayout.LayoutParams) view.getLayoutParams()).weight;
     }
 
     /** The framework's own containers, which take one more child without harm (not scroll views). */
@@ -203,9 +246,11 @@ public class StateView extends FrameLayout {
     /** In a LinearLayout nothing can lie under this view, so what it covers is hidden instead. */
     private void hideCovered() {
         if (mHost != null) {
+            boolean weighted = weight(this) > 0;
             for (int i = 0; i < mHost.getChildCount(); i++) {
-                if (mHost.getChildAt(i) != this) {
-                    hide(mHost.getChildAt(i));
+                View child = mHost.getChildAt(i);
+                if (child != this && (!weighted || weight(child) > 0)) {
+                    hide(child);
                 }
             }
         } else if (mReplaced != null) {

@@ -145,7 +145,7 @@ class BrowseApi {
             int id = shop.get("id").getAsInt();
             JsonObject out = new JsonObject();
             out.add("storeDetail", shop(d, r, shop));
-            out.addProperty("baiDuService", "http://app.shop-api.example/service.html?storeId=" + id);
+            out.add("baiDuService", shop.get("_service"));
             JsonArray coupons = new JsonArray();
             for (JsonElement e : d.list("coupons")) {
                 JsonObject c = e.getAsJsonObject();

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.InputStream;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -14,6 +15,12 @@ class EntryApi {
     static void register(ShopServer s) {
         ShopData d = s.data;
         s.on("/api/across/v1/version/1", false, r -> d.db.get("version"));
+        // the update package that the version's v_url names
+        s.raw("/download/app.apk", r -> {
+            try (InputStream in = EntryApi.class.getResourceAsStream("/download/app.apk")) {
+                return in.readAllBytes();
+            }
+        });
 
         // The ad shows while the red-packet activity is on and this user hasn't taken today's.
         s.on("/api/across/v1/judgeActivity", false, r -> {

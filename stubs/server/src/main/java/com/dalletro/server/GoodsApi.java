@@ -38,6 +38,7 @@ class GoodsApi {
             out.add("goodMsg", msg);
             JsonObject store = d.find("shops", "id", goods.get("goods_store_id").getAsInt());
             out.add("store", store);
+            out.add("baiduService", store.get("_service"));
             JsonArray skus = skusOf(d, goodId);
             out.add("goodSkus", skus);
             out.add("coupon", matching(d.list("coupons"), "id_store", goods.get("goods_store_id")));

@@ -164,6 +164,7 @@ class NearbyApi {
                     shop.add("_lng", a.get("lng"));
                     shop.add("_category", a.get("goodstypeId"));
                     shop.add("_user", apply.get("_user"));
+                    shop.addProperty("_service", "http://app.shop-api.example/service.html?storeId=" + shop.get("id"));
                     d.list("shops").add(shop);
                     apply.addProperty("store_status", 1);
                 }

@@ -161,7 +161,7 @@ public class ShopServer {
         }
         System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
         if (answer instanceof byte[]) {
-            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png");
             ex.sendResponseHeaders(200, ((byte[]) answer).length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write((byte[]) answer);

@@ -16,10 +16,6 @@ public class AlphaTabsIndicator extends LinearLayout {
 
     private OnTabChangedListner mListener;
 
-    public AlphaTabsIndicator(Context context) {
-        this(context, null);
-    }
-
     public AlphaTabsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

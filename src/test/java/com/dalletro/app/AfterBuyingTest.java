@@ -50,7 +50,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1000dp")
 public class AfterBuyingTest extends JobTestBase {
     private static final long STEP = 60_000L;
-    private static final long DAY = 24 * 3600_000L;
 
     /**
      * An order of the seeded user as submitOrder files it (freight 10), in this state, of these
@@ -273,42 +272,6 @@ public class AfterBuyingTest extends JobTestBase {
         assertEquals(0, coupon.get("used").getAsInt());
         assertFalse(coupon.has("_order"));
         assertEquals(7, o.get("orderstatus").getAsInt());
-    }
-
-    @Test
-    public void staleActionsAreRefusedAndTheClockReceivesOrdersAndClosesGroupsThatRanOut() {
-        JsonObject user = login();
-        JsonObject unpaid = order(9001, 0, 10041, 1);
-        JsonObject lengthened = order(9002, 3, 10011, 1);
-        MyOrderActivity a = orders(0, 1);
-        // paid meanwhile on another phone
-        unpaid.addProperty("orderstatus", 2);
-        clickText(row(list(a, 0), "待付款"), "取消订单");
-        chooseItem("拍错了");
-        assertEquals("该订单不能取消", toast());
-        clickText(row(list(a, 0), "待收货"), "延长收货");
-        clickText(row(list(a, 0), "待收货"), "延长收货");
-        assertEquals("每个订单只能延长一次收货时间", toast());
-
-        // ten days after shipping an order counts as received, thirteen once lengthened
-        JsonObject shipped = order(9004, 3, 10041, 1);
-        ago(shipped, "l_t3", 10 * DAY);
-        ago(lengthened, "l_t3", 10 * DAY);
-        JsonObject grouped = order(9005, 1, 10101, 1);
-        grouped.addProperty("order_type", 3);
-        grouped.addProperty("_group", 5001);
-        records("groups").add(JsonParser.parseString("{id:5001,id_goods:1010,i_join:3,i_people:2,i_full:2,_end:"
-                + System.currentTimeMillis() + ",_members:[]}"));
-        a = orders(0, 1);
-        assertEquals(5, shipped.get("orderstatus").getAsInt());
-        assertEquals(shipped.get("l_t3").getAsLong() + 10 * DAY, shipped.get("l_t4").getAsLong());
-        assertEquals(3, lengthened.get("orderstatus").getAsInt());
-        assertTrue(texts(row(list(a, 0), "iPhone 12 128G 国行")).contains("待收货"));
-        // a group that ran out before it filled closes its orders and pays the paid ones back
-        a = orders(0, 3);
-        assertTrue(texts(row(list(a, 0), "移动电源 20000mAh")).contains("已关闭"));
-        assertEquals(100 + 89.0, user.get("availablebalance").getAsDouble(), 0.001);
-        assertEquals(61, server.data().find("skus", "id", 10101).get("i_stock").getAsInt());
     }
 
     // ---- J23

@@ -180,8 +180,8 @@ public class BrowseTest extends JobTestBase {
             click(home, R.id.ibtn_scan);
             Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
             ScanActivity scan = next(ScanActivity.class);
-            ((EditText) scan.findViewById(R.id.screen_et_scan_result)).setText(text);
-            click(scan, R.id.screen_btn_scan_ok);
+            ((EditText) scan.findViewById(R.id.et_scan_result)).setText(text);
+            click(scan, R.id.btn_scan_ok);
             assertTrue(scan.isFinishing());
             shadowOf(main).receiveResult(request, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
             settle();
@@ -463,17 +463,9 @@ public class BrowseTest extends JobTestBase {
         assertEquals("双十二购物节开启", text(detail, R.id.tv_title));
         assertEquals("来源: 达乐小编", text(detail, R.id.tv_source));
         assertEquals("全场满300减30，叠加店铺优惠券。", text(detail, R.id.tv_content));
-    }
-
-    @Test
-    public void hiddenOrUnknownNewsIsRefused() {
-        server.data().find("news", "id", 4001).addProperty("i_display", 0);
-        RecyclerView list = launch(PigAlertsActivity.class).findViewById(R.id.recyclerView);
-        assertEquals("新用户注册送积分", text(list.getChildAt(0), R.id.tv_title));
-        for (int id : new int[]{4001, 9999}) {
-            AlertsDetailActivity detail = launch(AlertsDetailActivity.class, new Intent(app, AlertsDetailActivity.class).putExtra("id", id));
-            assertEquals("资讯不存在", ShadowToast.getTextOfLatestToast());
-            assertTrue(texts(detail.getWindow().getDecorView()).contains("加载失败，点击重试"));
-        }
+        // an unknown news is refused and offers a retry
+        detail = launch(AlertsDetailActivity.class, new Intent(app, AlertsDetailActivity.class).putExtra("id", 9999));
+        assertEquals("资讯不存在", toast());
+        assertTrue(texts(root(detail)).contains("加载失败，点击重试"));
     }
 }

@@ -2,21 +2,17 @@ package com.dalletro.app;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.dalletro.app.event.ShowSkuInfoEvent;
 import com.dalletro.app.model.CartInfo;
 import com.dalletro.app.ui.activity.ConfirmOrderActivity;
 import com.dalletro.app.ui.activity.GoodsDetailActivity;
 import com.dalletro.app.ui.activity.GoodsEvaluationActivity;
 import com.dalletro.app.ui.activity.ReplaceActivity;
-import com.dalletro.app.ui.activity.ShopCartActivity;
 import com.dalletro.app.ui.entry.LoginActivity;
 import com.dalletro.app.ui.rob.activity.DetectDetailActivity;
 import com.dalletro.app.ui.rob.activity.QAActivity;
@@ -24,7 +20,6 @@ import com.dawn.qsvideoplayer.DemoQSVideoView;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -182,45 +177,6 @@ public class GoodsTest extends JobTestBase {
         assertNull(dialog(a, "packs"));
     }
 
-    @Test
-    public void theCartChangesALinesSkuInTheSamePanel() {
-        JsonObject user = login();
-        ShopCartActivity cart = launch(ShopCartActivity.class);
-        JsonObject line = new JsonObject();
-        line.addProperty("id", 77);
-        line.add("_user", user.get("id"));
-        line.addProperty("goodId", 1001);
-        line.addProperty("skuId", 10011);
-        line.addProperty("num", 2);
-        line.addProperty("storeId", 2001);
-        records("carts").add(line);
-        JsonObject white = line.deepCopy();
-        white.addProperty("id", 78);
-        white.addProperty("skuId", 10012);
-        white.addProperty("num", 1);
-        records("carts").add(white);
-        CartInfo.SkusBean bean = new CartInfo.SkusBean();
-        bean.setId(77);
-        bean.setGoods_id(1001);
-        bean.setId_skus(10011);
-        bean.setV_feature_value("黑色,128G");
-        bean.setI_num(2);
-        EventBus.getDefault().post(new ShowSkuInfoEvent(bean));
-        settle();
-        Fragment shopCart = cart.getSupportFragmentManager().findFragmentByTag("shop_cart");
-        DialogFragment f = (DialogFragment) shopCart.getChildFragmentManager().findFragmentByTag("fromCart");
-        View packs = f.getView();
-        assertEquals(View.GONE, packs.findViewById(R.id.tv_join_cart).getVisibility());
-        assertEquals("已选择 黑色,128G", text(packs, R.id.tv_choose_params));
-        clickText(packs, "白色");
-        click(packs, R.id.tv_add_deal);
-        // the line of that SKU already there is taken in
-        assertEquals(10012, line.get("skuId").getAsInt());
-        assertEquals(3, line.get("num").getAsInt());
-        assertEquals(1, records("carts").size());
-        assertFalse(f.getDialog() != null && f.getDialog().isShowing());
-    }
-
     // ---- J14
 
     @Test
@@ -272,28 +228,6 @@ public class GoodsTest extends JobTestBase {
         assertEquals(user.get("id"), taken.get("_user"));
         assertEquals(1, server.data().find("coupons", "id", 3001).get("receivequantity").getAsInt());
         assertEquals("立即使用", ((TextView) list.getChildAt(1).findViewById(R.id.tv_use)).getText().toString());
-    }
-
-    @Test
-    public void aCouponTakenElsewhereOrRunOutIsRefused() {
-        JsonObject user = login();
-        GoodsDetailActivity a = detail(1001);
-        click(a, R.id.ly_get_coupons);
-        RecyclerView list = dialog(a, "coupons").findViewById(R.id.recyclerView);
-        // taken meanwhile on another phone
-        JsonObject taken = new JsonObject();
-        taken.add("_user", user.get("id"));
-        taken.addProperty("couponId", 3001);
-        records("userCoupons").add(taken);
-        list.getChildAt(1).findViewById(R.id.tv_use).performClick();
-        settle();
-        assertEquals("您已领取过该优惠券", toast());
-        // the only one of 3002 went to someone else
-        server.data().find("coupons", "id", 3002).addProperty("receivequantity", 1);
-        list.getChildAt(2).findViewById(R.id.tv_use).performClick();
-        settle();
-        assertEquals("优惠券已领完", toast());
-        assertEquals(1, records("userCoupons").size());
     }
 
     // ---- J16

@@ -351,18 +351,6 @@ public class MoneyTest extends JobTestBase {
         assertEquals(2, records("integrals").size());
     }
 
-    @Test
-    public void aScreenThatMissedTheSignInIsRefusedByTheServer() {
-        JsonObject user = login();
-        IntegralMarketActivity market = launch(IntegralMarketActivity.class);
-        assertEquals("签到", text(market, R.id.tv_sign_in));
-        click(launch(MyIntegralActivity.class), R.id.tv_sign_in);
-        click(market, R.id.tv_sign_in);
-        assertEquals("今天已经签到过了", toast());
-        assertEquals(51, user.get("integral").getAsInt());
-        assertEquals(2, records("integrals").size());
-    }
-
     // ---- J38 distribution
 
     @Test

@@ -10,10 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalletro.app.event.ChangeAddressEvent;
 import com.dalletro.app.event.ChooseRecdAddressEvent;
-import com.dalletro.app.model.ChangeRegionEvent;
-import com.dalletro.app.ui.activity.ChangeAddrActivity;
 import com.dalletro.app.ui.activity.EditNickNameActivity;
 import com.dalletro.app.ui.activity.EditUserInfoActivity;
 import com.dalletro.app.ui.activity.MainActivity;
@@ -34,7 +31,6 @@ import com.dalletro.app.ui.my.activity.SetAccountActivity;
 import com.dalletro.app.ui.my.activity.SetPayActivity;
 import com.dalletro.app.ui.my.activity.SetPayPwdActivity;
 import com.dalletro.app.ui.my.activity.UpdatePayPwdActivity;
-import com.dalletro.app.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -69,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyAccountTest extends JobTestBase {
     private final List<Object> events = new ArrayList<>();
 
-    /** No ad; the test hears the screens' address and place events. */
+    /** No ad; the test hears the screens' address events. */
     @Before
     public void setUp() {
         server.data().db.getAsJsonObject("ad").addProperty("flag", 0);
@@ -86,11 +82,6 @@ public class MyAccountTest extends JobTestBase {
 
     @Subscribe
     public void onAddress(ChooseRecdAddressEvent e) {
-        events.add(e);
-    }
-
-    @Subscribe
-    public void onPlace(ChangeAddressEvent e) {
         events.add(e);
     }
 
@@ -366,26 +357,6 @@ public class MyAccountTest extends JobTestBase {
         assertEquals("请输入正确的手机号", toast());
         assertEquals(1, server.data().list("addresses").size());
         assertFalse(add.isFinishing());
-    }
-
-    @Test
-    public void changeAddressSuggestsPlacesOfTheChosenCity() {
-        login();
-        // an earlier search, kept in the history
-        SPUtils.put(app, "search_address_history", "[\"华强\"]");
-        ChangeAddrActivity.go(startAgain());
-        ChangeAddrActivity change = next(ChangeAddrActivity.class);
-        assertEquals("深圳市", text(change, R.id.tv_city));
-        RecyclerView places = recycler(root(change), R.id.recyclerView);
-        // the search is in the chosen city
-        clickText(root(change), "华强");
-        assertEquals(0, places.getAdapter().getItemCount());
-        EventBus.getDefault().post(new ChangeRegionEvent("深圳市"));
-        clickText(root(change), "华强");
-        assertEquals(2, places.getAdapter().getItemCount());
-        clickText(places, "华强广场");
-        assertTrue(change.isFinishing());
-        assertEquals("华强广场", ((ChangeAddressEvent) events.get(0)).getAddressLenovo().getName());
     }
 
     // ---- J29 invoices

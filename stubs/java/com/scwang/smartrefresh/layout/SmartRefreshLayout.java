@@ -52,10 +52,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
      */
     private boolean pullDown;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -15,7 +15,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
  * bound.
  */
 public class BaseDelegateAdapter extends DelegateAdapter.Adapter<ViewHolder> {
-    protected Context mContext;
+    private Context mContext;
     private OnVlayoutItemClickListener mOnItemClickListener;
     private int mCount = -1,mLayoutId = -1;
     private LayoutHelper mLayoutHelper;

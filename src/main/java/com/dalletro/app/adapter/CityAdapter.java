@@ -116,10 +116,10 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HOT) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.screen_city_hot, parent, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_city_hot, parent, false);
             return new HotViewHolder(view);
         }
-        View view = LayoutInflater.from(mContext).inflate(R.layout.screen_city_item, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_city, parent, false);
         return new CityViewHolder(view);
     }
 
@@ -186,8 +186,8 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         CityViewHolder(View itemView) {
             super(itemView);
-            mTvSection = itemView.findViewById(R.id.screen_tv_city_section);
-            mTvName = itemView.findViewById(R.id.screen_tv_city_name);
+            mTvSection = itemView.findViewById(R.id.tv_city_section);
+            mTvName = itemView.findViewById(R.id.tv_city_name);
         }
     }
 
@@ -197,8 +197,8 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         HotViewHolder(View itemView) {
             super(itemView);
-            mTvSection = itemView.findViewById(R.id.screen_tv_city_section);
-            mRvHot = itemView.findViewById(R.id.screen_rv_hot_city);
+            mTvSection = itemView.findViewById(R.id.tv_city_section);
+            mRvHot = itemView.findViewById(R.id.rv_hot_city);
         }
     }
 }

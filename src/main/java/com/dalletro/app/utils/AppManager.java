@@ -43,13 +43,6 @@ public class AppManager {
     }
 
     /**
-     * 当前Activity（堆栈中最后一个压入的），没有时为null
-     */
-    public Activity currentActivity() {
-        return activityStack.isEmpty() ? null : activityStack.lastElement();
-    }
-
-    /**
      * 结束所有Activity
      */
     public void finishAllActivity() {

@@ -9,16 +9,8 @@ import android.widget.ListView;
  */
 public class AdaptHeightListView extends ListView {
 
-    public AdaptHeightListView(Context context) {
-        super(context);
-    }
-
     public AdaptHeightListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AdaptHeightListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

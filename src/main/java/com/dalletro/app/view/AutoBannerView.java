@@ -34,10 +34,6 @@ public class AutoBannerView extends FrameLayout {
         }
     };
 
-    public AutoBannerView(Context context) {
-        this(context, null);
-    }
-
     public AutoBannerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

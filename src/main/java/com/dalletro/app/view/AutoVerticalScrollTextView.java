@@ -24,10 +24,6 @@ public class AutoVerticalScrollTextView extends ViewFlipper {
 
     private OnItemClickListener mOnItemClickListener;
 
-    public AutoVerticalScrollTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoVerticalScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(3000);

@@ -16,10 +16,6 @@ public class CountDownView extends AppCompatTextView {
     private CountDownTimer mTimer;
     private TimerListener mTimerListener;
 
-    public CountDownView(Context context) {
-        this(context, null);
-    }
-
     public CountDownView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }

@@ -29,10 +29,6 @@ public class PayPwdEditText extends FrameLayout {
     private OnTextFinishListener mFinishListener;
     private OnTextNotFinishListener mNotFinishListener;
 
-    public PayPwdEditText(Context context) {
-        this(context, null);
-    }
-
     public PayPwdEditText(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

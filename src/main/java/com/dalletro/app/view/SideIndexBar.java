@@ -25,10 +25,6 @@ public class SideIndexBar extends View {
     private TextView mOverlay;
     private OnTouchingLetterChangedListener mListener;
 
-    public SideIndexBar(Context context) {
-        this(context, null);
-    }
-
     public SideIndexBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -27,10 +27,6 @@ public class ZToolbar extends RelativeLayout {
     private ImageButton ibtnRight2;
     private TextView tvRight;
 
-    public ZToolbar(Context context) {
-        this(context, null);
-    }
-
     public ZToolbar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

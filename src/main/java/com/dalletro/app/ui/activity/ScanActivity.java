@@ -15,20 +15,19 @@ import com.dalletro.app.view.ZToolbar;
 /**
  * 扫一扫
  * <p>
- * Stand-in for the camera (a device, not rebuilt): the scanned text comes from the Java system
- * property "stub.scan.result" when it is set, and is otherwise typed into the box by hand. Either
- * way it goes back to the caller as the "SCAN_RESULT" extra with RESULT_OK.
+ * Stand-in for the camera (a device, not rebuilt): the scanned text is typed into the box by hand
+ * and goes back to the caller as the "SCAN_RESULT" extra with RESULT_OK.
  */
 public class ScanActivity extends BaseActivity {
 
     @BindView(R.id.ztoolbar)
     ZToolbar ztoolbar;
-    @BindView(R.id.screen_et_scan_result)
+    @BindView(R.id.et_scan_result)
     EditText etScanResult;
 
     @Override
     protected int setLayoutId() {
-        return R.layout.screen_scan;
+        return R.layout.activity_scan;
     }
 
     @Override
@@ -37,15 +36,7 @@ public class ScanActivity extends BaseActivity {
         ztoolbar.showTitle("扫一扫");
     }
 
-    @Override
-    public void initData() {
-        String scanned = System.getProperty("stub.scan.result");
-        if (!TextUtils.isEmpty(scanned)) {
-            returnResult(scanned);
-        }
-    }
-
-    @OnClick(R.id.screen_btn_scan_ok)
+    @OnClick(R.id.btn_scan_ok)
     void okClick() {
         String text = etScanResult.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {

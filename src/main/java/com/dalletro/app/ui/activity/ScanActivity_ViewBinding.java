@@ -27,8 +27,8 @@ public class ScanActivity_ViewBinding implements Unbinder {
 
     View view;
     target.ztoolbar = Utils.findRequiredViewAsType(source, R.id.ztoolbar, "field 'ztoolbar'", ZToolbar.class);
-    target.etScanResult = Utils.findRequiredViewAsType(source, R.id.screen_et_scan_result, "field 'etScanResult'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.screen_btn_scan_ok, "method 'okClick'");
+    target.etScanResult = Utils.findRequiredViewAsType(source, R.id.et_scan_result, "field 'etScanResult'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_scan_ok, "method 'okClick'");
     btnScanOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,10 +14,6 @@ import java.util.List;
  */
 public class SlidingHomeNewTabLayout extends SlidingTabLayout {
 
-    public SlidingHomeNewTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingHomeNewTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

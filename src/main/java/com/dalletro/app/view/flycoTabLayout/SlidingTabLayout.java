@@ -21,10 +21,6 @@ public class SlidingTabLayout extends CommonTabLayout {
         }
     };
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -215,13 +215,7 @@ class CartOrderApi {
                         paid(d, o, "余额支付", EntryApi.str(user, "telephone"));
                     }
                 } else if (payType == 2) {
-                    out.addProperty("appid", "YOUR_WECHAT_APP_ID");
-                    out.addProperty("partnerid", "1900000109");
-                    out.addProperty("prepayid", "wx" + r.s("ordernum"));
-                    out.addProperty("package", "Sign=WXPay");
-                    out.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                    out.addProperty("timestamp", System.currentTimeMillis() / 1000);
-                    out.addProperty("sign", md5(out.toString() + GoodsApi.money(total)).toUpperCase());
+                    wechatPay(out, r.s("ordernum"), total);
                 } else if (payType == 3) {
                     String biz = "{\"out_trade_no\":\"" + r.s("ordernum") + "\",\"total_amount\":\"" + GoodsApi.money(total)
                             + "\",\"subject\":\"达乐商城订单\",\"product_code\":\"QUICK_MSECURITY_PAY\""
@@ -619,6 +613,17 @@ class CartOrderApi {
         return prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + d.nextId();
     }
 
+
+    /** The parameters that the WeChat SDK's PayReq takes for paying this trade. */
+    static void wechatPay(JsonObject out, String tradeNo, double money) {
+        out.addProperty("appid", "YOUR_WECHAT_APP_ID");
+        out.addProperty("partnerid", "1900000109");
+        out.addProperty("prepayid", "wx" + tradeNo);
+        out.addProperty("package", "Sign=WXPay");
+        out.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        out.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        out.addProperty("sign", md5(out.toString() + GoodsApi.money(money)).toUpperCase());
+    }
 
     static String md5(String s) {
         try {

@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Money and members (J34 to J38): wallet, coupons, follows, points, distribution.
@@ -131,13 +130,7 @@ class MoneyApi {
             String no = top.get("out_trade_no").getAsString();
             JsonObject out = new JsonObject();
             if (payType == 2) {
-                out.addProperty("appid", "YOUR_WECHAT_APP_ID");
-                out.addProperty("partnerid", "1900000109");
-                out.addProperty("prepayid", "wx" + no);
-                out.addProperty("package", "Sign=WXPay");
-                out.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-                out.addProperty("timestamp", System.currentTimeMillis() / 1000);
-                out.addProperty("sign", CartOrderApi.md5(out.toString() + GoodsApi.money(money)).toUpperCase());
+                CartOrderApi.wechatPay(out, no, money);
             } else {
                 String content = "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + no + "\",\"total_amount\":\""
                         + GoodsApi.money(money) + "\",\"subject\":\"余额充值\",\"product_code\":\"QUICK_MSECURITY_PAY\"}"

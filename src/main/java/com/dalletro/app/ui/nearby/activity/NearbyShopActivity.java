@@ -65,7 +65,7 @@ public class NearbyShopActivity extends BaseActivity {
 
     @Override
     protected int setLayoutId() {
-        return R.layout.screen_nearby_shop;
+        return R.layout.activity_nearby_shop;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class NearbyShopSaleGoodsActivity extends BaseActivity {
 
     @Override
     protected int setLayoutId() {
-        return R.layout.screen_nearby_shop_sale_goods;
+        return R.layout.activity_nearby_shop_sale_goods;
     }
 
     @Override

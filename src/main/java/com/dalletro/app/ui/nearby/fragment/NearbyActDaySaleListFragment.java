@@ -144,13 +144,16 @@ public class NearbyActDaySaleListFragment extends LazyFragment {
                         // overwritten.
                         mStateView.showContent();
                         showData(shops);
-                        complete(refreshLayout);
+                        // A delay of 0 closes the load-more footer immediately.
+                        refreshLayout.finishLoadMore(0);
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        complete(refreshLayout);
+                        refreshLayout.finishLoadMore(0);
+                        refreshLayout.finishRefresh();
                         if (isFirst()) {
                             mStateView.showRetry();
                         }

@@ -150,14 +150,18 @@ public class NearbyActSaleNextListFragment extends LazyFragment {
                         // showContent runs before showData, so an empty first page can still
                         // switch to the empty view.
                         mStateView.showContent();
-                        complete(refreshLayout);
+                        // Here the footer is closed with the layout's default delay, before the
+                        // new rows are added.
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         showData(shops);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        complete(refreshLayout);
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         if (isFirst()) {
                             mStateView.showRetry();
                         }

@@ -43,7 +43,7 @@ public class TogetherGroupListDialogFragment extends BaseDialogFragment {
 
     @Override
     protected int setLayoutId() {
-        return R.layout.screen_together_group_list;
+        return R.layout.dialog_fragment_together_group_list;
     }
 
     @Override

@@ -247,6 +247,18 @@ class BrowseApi {
         return g.get("goods_status").getAsInt() == 1;
     }
 
+    /** The goods of this i_type (3 group buying, 4 bought with points) that are on sale. */
+    static JsonArray onSale(ShopData d, int type) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.list("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("i_type").getAsInt() == type && onSale(g)) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
     static JsonArray page(Req r, List<JsonObject> all) {
         return ShopData.page(array(all), r.i("page", 1), r.i("pageSize", 20));
     }

@@ -56,7 +56,7 @@ class CartOrderApi {
             for (JsonObject line : lines) {
                 JsonObject sku = d.find("skus", "id", line.get("skuId").getAsInt());
                 JsonObject goods = d.find("goods", "id", line.get("goodId").getAsInt());
-                boolean valid = sku.get("i_status").getAsInt() == 0 && goods.get("goods_status").getAsInt() == 1
+                boolean valid = sku.get("i_status").getAsInt() == 0 && BrowseApi.onSale(goods)
                         && sku.get("i_stock").getAsInt() > 0;
                 JsonObject bean = skuLine(d, sku, goods, line.get("num").getAsInt());
                 bean.add("id", line.get("id"));
@@ -237,16 +237,7 @@ class CartOrderApi {
 
         // ---- group buying (J20)
 
-        s.on("/api/across/v1/getGroupGoods", false, r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : d.list("goods")) {
-                JsonObject g = e.getAsJsonObject();
-                if (g.get("i_type").getAsInt() == 3 && g.get("goods_status").getAsInt() == 1) {
-                    out.add(g);
-                }
-            }
-            return ShopData.page(out, r.i("page", 1), r.i("pageSize", 20));
-        });
+        s.on("/api/across/v1/getGroupGoods", false, r -> ShopData.page(BrowseApi.onSale(d, 3), r.i("page", 1), r.i("pageSize", 20)));
 
         // The goods' groups that still take members: not full and not run out.
         s.on("/api/across/v1/getAllGroup", false, r -> {
@@ -413,7 +404,7 @@ class CartOrderApi {
     private static JsonObject stockFor(ShopData d, int skuId, int num) throws Fail {
         JsonObject sku = d.find("skus", "id", skuId);
         JsonObject goods = sku == null ? null : d.find("goods", "id", sku.get("id_goods").getAsInt());
-        if (goods == null || sku.get("i_status").getAsInt() != 0 || goods.get("goods_status").getAsInt() != 1) {
+        if (goods == null || sku.get("i_status").getAsInt() != 0 || !BrowseApi.onSale(goods)) {
             throw new Fail("商品已失效");
         }
         if (num < 1) {

@@ -242,13 +242,7 @@ class MoneyApi {
 
         // The goods bought with points (i_type 4) on sale, and the user (none for a guest).
         s.on("/api/across/v1/getIntegralGoods", false, r -> {
-            JsonArray goods = new JsonArray();
-            for (JsonElement e : d.list("goods")) {
-                JsonObject g = e.getAsJsonObject();
-                if (g.get("i_type").getAsInt() == 4 && g.get("goods_status").getAsInt() == 1) {
-                    goods.add(g);
-                }
-            }
+            JsonArray goods = BrowseApi.onSale(d, 4);
             JsonObject out = new JsonObject();
             out.add("user", r.user() == null ? null : AccountApi.userMsg(d, r.user()));
             out.add("IntegralGoods", ShopData.page(goods, r.i("page", 1), r.i("pageSize", 20)));

@@ -88,16 +88,31 @@ public class StateView extends FrameLayout {
      * the state view beside it in the nearest plain container above it, in its place.
      */
     public static StateView inject(View view) {
+        View target = view;
+        ViewGroup container;
+        if (isPlain(view)) {
+            container = (ViewGroup) view;
+        } else {
+            while (target.getParent() instanceof ViewGroup && !(target.getParent() instanceof ViewPager)
+                    && !isPlain((View) target.getParent())) {
+                target = (View) target.getParent();
+            }
+            if (!(target.getParent() instanceof ViewGroup) || target.getParent() instanceof ViewPager) {
+                throw new IllegalStateException("StateView.inject: " + view + " has no FrameLayout, RelativeLayout, CoordinatorLayout or LinearLayout above it");
+            }
+            container = (ViewGroup) target.getParent();
+        }
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View child = container.getChildAt(i);
+            if (child instanceof StateView && ((StateView) child).mTarget == view) {
+                return (StateView) child;
+            }
+        }
         StateView stateView = new StateView(view.getContext());
         stateView.mTarget = view;
-        if (isPlain(view)) {
-            ViewGroup group = (ViewGroup) view;
-            StateView existing = existing(group, view);
-            if (existing != null) {
-                return existing;
-            }
-            if (group instanceof LinearLayout) {
-                LinearLayout host = (LinearLayout) group;
+        if (container == view) {
+            if (container instanceof LinearLayout) {
+                LinearLayout host = (LinearLayout) container;
                 stateView.mHost = host;
                 int last = -1;
                 for (int i = 0; i < host.getChildCount(); i++) {
@@ -113,46 +128,23 @@ public class StateView extends FrameLayout {
                     return stateView;
                 }
             }
-            group.addView(stateView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            container.addView(stateView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return stateView;
-        }
-        View target = view;
-        while (target.getParent() instanceof ViewGroup && !(target.getParent() instanceof ViewPager)
-                && !isPlain((View) target.getParent())) {
-            target = (View) target.getParent();
-        }
-        if (!(target.getParent() instanceof ViewGroup) || target.getParent() instanceof ViewPager) {
-            throw new IllegalStateException("StateView.inject: " + view + " has no FrameLayout, RelativeLayout, CoordinatorLayout or LinearLayout above it");
-        }
-        ViewGroup parent = (ViewGroup) target.getParent();
-        StateView existing = existing(parent, view);
-        if (existing != null) {
-            return existing;
         }
         ViewGroup.LayoutParams lp = target.getLayoutParams();
         ViewGroup.LayoutParams copy;
-        if (parent instanceof LinearLayout) {
+        if (container instanceof LinearLayout) {
             copy = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) lp);
             stateView.mReplaced = target;
-        } else if (parent instanceof RelativeLayout) {
+        } else if (container instanceof RelativeLayout) {
             copy = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) lp);
-        } else if (parent instanceof CoordinatorLayout) {
+        } else if (container instanceof CoordinatorLayout) {
             copy = new CoordinatorLayout.LayoutParams((CoordinatorLayout.LayoutParams) lp);
         } else {
             copy = new LayoutParams((LayoutParams) lp);
         }
-        parent.addView(stateView, parent.indexOfChild(target) + 1, copy);
+        container.addView(stateView, container.indexOfChild(target) + 1, copy);
         return stateView;
-    }
-
-    private static StateView existing(ViewGroup group, View view) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof StateView && ((StateView) child).mTarget == view) {
-                return (StateView) child;
-            }
-        }
-        return null;
     }
 
     private static float weight(View view) {

@@ -3,7 +3,6 @@ package com.dalletro.app;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -34,21 +33,17 @@ import com.dalletro.app.ui.my.activity.UpdatePayPwdActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.yjz.imageSelector.ImageSelectorActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -105,29 +100,6 @@ public class MyAccountTest extends JobTestBase {
     private SetActivity settings() {
         click(my(), R.id.iv_set);
         return next(SetActivity.class);
-    }
-
-    /** Lets the picker stand-in that the screen started choose a picture, and hands it back. */
-    private File pick(Activity screen) {
-        Intent request = shadowOf(app).getNextStartedActivity();
-        assertEquals(ImageSelectorActivity.class.getName(), request.getComponent().getClassName());
-        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request).setup().get();
-        Intent result = shadowOf(picker).getResultIntent();
-        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), result);
-        settle();
-        return new File(result.getStringArrayListExtra("select_result").get(0));
-    }
-
-    /** A picture of one colour, for the picker stand-in to pick (its setting stub.imageSelector.path). */
-    private File picture(int color) throws Exception {
-        File file = new File(app.getCacheDir(), "photo" + color + ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        System.setProperty("stub.imageSelector.path", file.getPath());
-        return file;
     }
 
     private static byte[] fetch(String url) throws Exception {

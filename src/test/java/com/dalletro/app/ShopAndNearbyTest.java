@@ -3,8 +3,6 @@ package com.dalletro.app;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,18 +26,13 @@ import com.dalletro.app.ui.nearby.activity.NearbyShopActivity;
 import com.dalletro.app.ui.nearby.activity.NearbyShopSaleGoodsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonObject;
-import com.yjz.imageSelector.ImageSelectorActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,22 +64,6 @@ public class ShopAndNearbyTest extends JobTestBase {
         ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(4).performClick();
         settle();
         return main.getSupportFragmentManager().findFragmentByTag("my").getView();
-    }
-
-    /** Lets the picker stand-in choose a picture of this colour and hands it back to the screen. */
-    private void pick(Activity screen, int color) throws Exception {
-        File file = new File(app.getCacheDir(), "card" + color + ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        System.setProperty("stub.imageSelector.path", file.getPath());
-        Intent request = shadowOf(app).getNextStartedActivity();
-        assertEquals(ImageSelectorActivity.class.getName(), request.getComponent().getClassName());
-        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request).setup().get();
-        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle();
     }
 
     private JsonObject apply() {
@@ -147,9 +124,11 @@ public class ShopAndNearbyTest extends JobTestBase {
         type(root(a), R.id.et_name, name);
         type(root(a), R.id.et_card_no, no);
         click(a, R.id.iv_upload_front);
-        pick(a, 0xFFCC3333);
+        picture(0xFFCC3333);
+        pick(a);
         click(a, R.id.iv_upload_back);
-        pick(a, 0xFF3333CC);
+        picture(0xFF3333CC);
+        pick(a);
     }
 
     // ---- J39 open a shop
@@ -272,7 +251,8 @@ public class ShopAndNearbyTest extends JobTestBase {
         click(com, R.id.btn_submit);
         assertEquals("请上传身份证正面照片", toast());
         click(com, R.id.rly_add_business);
-        pick(com, 0xFF33CC33);
+        picture(0xFF33CC33);
+        pick(com);
         idCard(com, "王五", "11010519491231002X");
         click(com, R.id.btn_submit);
         assertEquals("提交成功,请等待审核", toast());

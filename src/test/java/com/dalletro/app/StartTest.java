@@ -1,9 +1,11 @@
 package com.dalletro.app;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +97,12 @@ public class StartTest extends JobTestBase {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "马上更新");
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor("the download", () -> !progress.isShowing());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no install step", install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(Environment.getExternalStorageDirectory(), "wolf_shop_down/3.0.1wolf_shop.apk");
+        assertEquals(FileProvider.getUriForFile(app, "com.dalletro.app.fileprovider", apk), install.getData());
         try (InputStream served = ShopServer.class.getResourceAsStream("/download/app.apk")) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
         }

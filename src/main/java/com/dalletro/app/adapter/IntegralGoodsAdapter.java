@@ -46,8 +46,8 @@ public class IntegralGoodsAdapter extends CommonAdapter<GoodsDetail> {
 
         TextView tvOriPrice = holder.getView(R.id.tv_old_price);
         tvOriPrice.setText("参考价：¥ " + Utils.fmtDprice(bean.getOriginal_price()));
-        // setFlags replaces the paint's whole flag set with strike-through alone.
-        tvOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // Strike-through is added to the paint's existing flag set.
+        tvOriPrice.getPaint().setFlags(tvOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
     }
 
     public void addDatas(List<GoodsDetail> addDatas) {

@@ -37,6 +37,7 @@ public class LogisticsMsgAdapter extends CommonAdapter<LogisticsMsg> {
                 holder.setVisible(R.id.line , false);
             } else {
                 ivGoods.setImageResource(R.drawable.shape_point_gray);
+                holder.setVisible(R.id.line , true);
             }
         }
 

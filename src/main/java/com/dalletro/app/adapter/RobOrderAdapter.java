@@ -46,8 +46,8 @@ public class RobOrderAdapter extends CommonAdapter<GoodsDetail> {
         tvCurPrice.setText(Utils.setTextViewSomeSize(mContext, curPrice, "¥", 12));
         TextView tvOldPrice = holder.getView(R.id.tv_old_price);
         tvOldPrice.setText("¥" + Utils.fmtDprice(item.getOriginal_price()));
-        tvOldPrice.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags()
+                | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         // 进度
         SeekBar seekBar = holder.getView(R.id.sbar_indicator);
         int inventory = item.getGoods_inventory();

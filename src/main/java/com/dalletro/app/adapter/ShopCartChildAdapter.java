@@ -76,6 +76,7 @@ public class ShopCartChildAdapter extends BaseAdapter {
         }
         // convertView may be a recycled row, so the view state below is set again on each call.
         final CartInfo.SkusBean bean = list.get(position);
+        holder.position = position;
         // 选择框
         holder.cbChild.setChecked(bean.ischeck());
         holder.tvChildName.setText(bean.getV_name());

@@ -39,9 +39,8 @@ public class TogetherOrderAdapter extends CommonAdapter<GoodsDetail> {
 
         TextView tvOldPrice = holder.getView(R.id.tv_old_price);
         tvOldPrice.setText("¥" + Utils.fmtDprice(data.getOriginal_price()));
-        // setFlags replaces the paint's existing flags, leaving strike-through as the only one
-        // set.
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, keeping the others set.
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public void addDatas(List<GoodsDetail> datas) {

@@ -163,6 +163,7 @@ public class GoodsCoupon implements Parcelable {
         dest.writeString(this.addpeople);
         dest.writeInt(this.flag);
         dest.writeInt(this.id_store);
+        dest.writeInt(this.received);
     }
 
     public GoodsCoupon() {
@@ -187,6 +188,7 @@ public class GoodsCoupon implements Parcelable {
         this.addpeople = in.readString();
         this.flag = in.readInt();
         this.id_store = in.readInt();
+        this.received = in.readInt();
     }
 
     /**

@@ -128,13 +128,13 @@ public class GoodsDetail {
     }
 
     /**
-     * Splits goods_photo at every single "|", so "a.jpg|b.jpg" gives [a.jpg, b.jpg]. Returns null
+     * Splits goods_photo at each run of "|", so "a.jpg||b.jpg" or "a.jpg|b.jpg" gives [a.jpg, b.jpg]. Returns null
      * for a null or empty value. The list is fixed-size and backed by the split array, so add or
      * remove throws UnsupportedOperationException.
      */
     public List<String> getPhotoList() {
         if (!TextUtils.isEmpty(goods_photo)) {
-            String[] photos = goods_photo.split("\\|");//利用正则表达式
+            String[] photos = goods_photo.split("\\|+");//利用正则表达式
             // String.split drops trailing empty strings. A value made only of pipes therefore
             // yields no elements, and null is returned.
             if (photos.length > 0) {

@@ -281,8 +281,6 @@ public class BrowseTest extends JobTestBase {
 
     /** Types a new word into the search box and waits for the suggestions asked for after a pause. */
     private void type(SearchPageActivity search, String text) {
-        // the box keeps what is typed after its first 600 ms (debounce, then skip(1))
-        runFor(700);
         ((EditText) search.findViewById(R.id.et_search)).setText(text);
         waitFor("suggestions", () -> ((String) SPUtils.get(app, "search_history", "")).contains("\"" + text + "\""));
         settle();

@@ -280,8 +280,6 @@ public class BuyingTest extends JobTestBase {
         List<String> t = texts(root(a));
         assertTrue(t.toString(), t.containsAll(Arrays.asList("收货人：张三", "收货地址：广东省深圳市福田区华强北路8号",
                 "共计 5 件商品 小计：", "¥ 9287.70", "快递 ¥ 50", "快递 免邮", "¥ 12036.70")));
-        // the remark box keeps what is typed after its first 300 ms (debounce, then skip(1))
-        runFor(400);
         ((EditText) orderRow(a, "达乐数码旗舰店").findViewById(R.id.et_comment)).setText("请周末送货");
 
         click(orderRow(a, "达乐数码旗舰店"), R.id.ly_choose_coupons);

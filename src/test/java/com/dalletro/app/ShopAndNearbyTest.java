@@ -104,8 +104,6 @@ public class ShopAndNearbyTest extends JobTestBase {
         waitFor(city, () -> findText(cities.findViewById(R.id.city_recyclerview), city) != null);
         clickText(cities.findViewById(R.id.city_recyclerview), city);
         assertEquals(city, text(change, R.id.tv_city));
-        // the search box keeps what is typed after its first second (debounce, then skip(1))
-        runFor(1100);
         type(root(change), R.id.et_search, word);
         RecyclerView places = root(change).findViewById(R.id.recyclerView);
         waitFor("the places", () -> places.getAdapter().getItemCount() > 0);
@@ -448,7 +446,6 @@ public class ShopAndNearbyTest extends JobTestBase {
         assertEquals("徐州市", text(change, R.id.tv_city));
         click(change, R.id.tv_city);
         clickText(root(next(NearbyGoSelectRegionActivity.class)).findViewById(R.id.city_recyclerview), "深圳市");
-        runFor(1100);
         type(root(change), R.id.et_search, "华强");
         RecyclerView places = change.findViewById(R.id.recyclerView);
         waitFor("the places", () -> places.getAdapter().getItemCount() > 0);
@@ -456,5 +453,14 @@ public class ShopAndNearbyTest extends JobTestBase {
         clickText(places, "华强广场");
         assertEquals("华强广场", text(markets, R.id.view_toolbar_title));
         assertEquals(Arrays.asList("华强北电子市场 368m", "万家生活超市 3206m"), shops(root(markets)).subList(0, 2));
+    }
+
+    @Test
+    public void relocatingBeforeTheLocationIsAllowedWaitsForIt() {
+        shadowOf(app).denyPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        ChangeAddrActivity change = launch(ChangeAddrActivity.class);
+        click(change, R.id.tv_start_location);
+        assertFalse(change.isFinishing());
     }
 }

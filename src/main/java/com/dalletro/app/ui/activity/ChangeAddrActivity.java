@@ -80,7 +80,7 @@ public class ChangeAddrActivity extends BaseActivity {
             if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError) {
                 String address = bdLocation.getLocationDescribe();
                 // Drops a leading "在" from the description, so "在X附近" becomes "X附近".
-                if (address.startsWith("在")) {
+                if (address != null && address.startsWith("在")) {
                     address = address.substring(1, address.length());
                 }
                 tvCity.setText(bdLocation.getCity());
@@ -96,6 +96,8 @@ public class ChangeAddrActivity extends BaseActivity {
     private boolean isLocation;
 
     private String cityName;
+
+    private Disposable searchDisposable;
 
     public static void go(Context context) {
         Intent intent = new Intent(context, ChangeAddrActivity.class);
@@ -201,8 +203,8 @@ public class ChangeAddrActivity extends BaseActivity {
 
         //输入1秒后搜索
         RxTextView.textChanges(etSearch)
-                .debounce(1, TimeUnit.SECONDS)
                 .skip(1)
+                .debounce(1, TimeUnit.SECONDS)
                 .filter(new Predicate<CharSequence>() {
                     // debounce waits for 1 s without typing. skip(1) drops the current text that
                     // textChanges emits on subscribe. Empty text is filtered out, so clearing the
@@ -216,7 +218,7 @@ public class ChangeAddrActivity extends BaseActivity {
                 .subscribe(new Observer<CharSequence>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -299,7 +301,7 @@ public class ChangeAddrActivity extends BaseActivity {
     private void startLocation() {
         // isLocation stops a second tap from restarting a client that is already running;
         // stopLocation() resets it.
-        if (!isLocation) {
+        if (!isLocation && mLocationClient != null) {
             isLocation = true;
             mLocationClient.start();
             tvCity.setText("定位中");
@@ -315,6 +317,9 @@ public class ChangeAddrActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         destroyLocation();
     }
 

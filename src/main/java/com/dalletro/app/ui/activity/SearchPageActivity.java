@@ -236,8 +236,8 @@ public class SearchPageActivity extends BaseActivity {
         // subscription, and empty text is filtered out. Results move to the main thread because
         // the handler touches views.
         RxTextView.textChanges(etSearch)
-                .debounce(600, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(600, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {

@@ -115,8 +115,8 @@ public class NearbyGoSelectRegionActivity extends BaseActivity {
         });
         // The filter runs only after input has paused for 300 ms.
         RxTextView.textChanges(etSearch)
-                .debounce(300, TimeUnit.MILLISECONDS)
                 .skip(1)//skip(1)可以过滤掉注册RxBinding监听时发送的第一个数据。
+                .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CharSequence>() {
                     @Override

@@ -55,7 +55,7 @@ public class ChooseAreaListActivity extends BaseActivity {
     @Override
     protected void initView() {
         ztoolbar.showLeftBackButton();
-        ztoolbar.showTitle("选择品类");
+        ztoolbar.showTitle("选择地区");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL, R.color.color_f5f5f5));
         adapter = new ChooseAreaAdapter(mContext,list);

@@ -340,6 +340,22 @@ public class BuyingTest extends JobTestBase {
     }
 
     @Test
+    public void aChosenCouponIsJudgedByTheGoodsBeforeIt() {
+        JsonObject user = buyer(10021, 1);
+        takeCoupon(user, 3002);
+        ConfirmOrderActivity a = checkout();
+        click(orderRow(a, "达乐数码旗舰店"), R.id.ly_choose_coupons);
+        clickText(dialog(a, "confirmCoupons"), "满3000减200");
+        click(dialog(a, "confirmCoupons"), R.id.btn_submit);
+        // 3199 less the coupon is below 3000: confirming it again keeps it
+        click(orderRow(a, "达乐数码旗舰店"), R.id.ly_choose_coupons);
+        click(dialog(a, "confirmCoupons"), R.id.btn_submit);
+        assertNull(dialog(a, "confirmCoupons"));
+        click(a, R.id.btn_submit);
+        assertEquals(200, order(0).get("couponprice").getAsInt());
+    }
+
+    @Test
     public void couponConditionsUsedCouponsAndStockAreChecked() {
         JsonObject user = buyer(10041, 1);
         JsonObject coupon = takeCoupon(user, 3001);

@@ -58,6 +58,7 @@ import com.socks.library.KLog;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -266,7 +267,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                         // Records which shop the coupon or delivery dialog is for. The event
                         // handlers read it when the dialog posts its result.
                         currentShopId = cartInfo.getStore_id();
-                        chooseCoupons(cartInfo.getStore_id(), totalFeeShop(cartInfo));//同一店铺订单总金额
+                        GoodsCoupon current = couponsMap.get(cartInfo.getStore_id());
+                        double shopSubtotal = totalFeeShop(cartInfo) + (current != null && current.getId() > 0 ? current.getCouponfacevalue() : 0);
+                        chooseCoupons(cartInfo.getStore_id(), shopSubtotal);//同一店铺订单总金额
                     }
                 });
                 //快递方式
@@ -287,16 +290,21 @@ public class ConfirmOrderActivity extends BaseActivity {
                     holder.setText(R.id.tv_shop_coupons, "不使用优惠券");
                 }
                 //编辑留言
-                RxTextView.textChanges((EditText) holder.getView(R.id.et_comment))
-                        .debounce(300, TimeUnit.MILLISECONDS)
+                EditText etComment = (EditText) holder.getView(R.id.et_comment);
+                Object oldSub = etComment.getTag(R.id.et_comment);
+                if (oldSub instanceof Disposable) {
+                    ((Disposable) oldSub).dispose();
+                }
+                etComment.setTag(R.id.et_comment, RxTextView.textChanges(etComment)
                         .skip(1)
+                        .debounce(300, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<CharSequence>() {
                             @Override
                             public void accept(CharSequence charSequence) throws Exception {
                                 commentMap.put(cartInfo.getStore_id(), charSequence.toString());
                             }
-                        });
+                        }));
             }
 
             @Override
@@ -502,7 +510,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     /**
      * Shop subtotal of price × quantity minus that shop's selected coupon, without freight. The
-     * coupon dialog receives this value, so it already has any current coupon deducted.
+     * coupon dialog receives this value with any current coupon added back.
      */
     private double totalFeeShop(CartInfo cartInfo) {
         double finalPrice = 0;

@@ -128,7 +128,7 @@ public class EditUserInfoActivity extends BaseActivity {
                     // sex 1.
                     updateSex(which + "");
                     // The label changes before the server answers; the refresh after a successful
-                    // update reloads the stored value.
+                    // update reloads the stored value, and a failed update puts it back.
                     tvSex.setText((which == 0 ? "男" : "女"));
 
                 }
@@ -150,6 +150,13 @@ public class EditUserInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Empty data) {
                         EventBus.getDefault().post(new RefreshUserEvent());
+                    }
+
+                    @Override
+                    public void onFailure(int status_code, String error_msg) {
+                        super.onFailure(status_code, error_msg);
+                        if (userInfo != null)
+                            tvSex.setText(userInfo.getSex() == 1 ? "女" : "男");
                     }
                 });
     }
@@ -192,6 +199,7 @@ public class EditUserInfoActivity extends BaseActivity {
                         if (info.isOK()) {
                             String hash = response.optString("hash");
                             e.onNext(hash);
+                            e.onComplete();
                         } else {
                             e.onError(new ApiException(info.statusCode, info.error));
                         }

@@ -77,6 +77,16 @@ public class GoodsTest extends JobTestBase {
     }
 
     @Test
+    public void aVideoWithOnePictureTurnsItsPages() {
+        add("goodsMedia", "{goodId:1002,photos:[],goodsvideo:'http://app.shop-api.example/video/goods1001.mp4'}");
+        GoodsDetailActivity a = detail(1002);
+        ViewPager banner = a.findViewById(R.id.vp_main);
+        banner.setCurrentItem(1);
+        settle();
+        assertEquals(1, banner.getCurrentItem());
+    }
+
+    @Test
     public void detailPanelsShowServicesGiftsAndInstalments() {
         GoodsDetailActivity a = detail(1001);
         click(a, R.id.ly_service);

@@ -660,7 +660,7 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
         String trans = "¥ " + Utils.fmtDprice(goodsMsg.getGoods_price());
         tvCurPrice.setText(Utils.setTextViewSomeSize(mContext, trans, "¥", 15));
         tvOriginalPrice.setText("原价:" + "¥ " + Utils.fmtDprice(goodsMsg.getOriginal_price()));
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //显示标签
         String[] split = Utils.null2Empty(goodsMsg.getV_label()).split(",");
@@ -687,7 +687,7 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
 
             String trans1 = "¥ " + Utils.fmtDprice(goodsSeckillInfo.getPrice());
             tvSeckillPrice.setText(Utils.setTextViewSomeSize(mContext, trans1, "¥", 14));
-            tvSeckillOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvSeckillOldPrice.getPaint().setFlags(tvSeckillOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String trans2 = "¥ " + Utils.fmtDprice(goodsMsg.getOriginal_price());
             tvSeckillOldPrice.setText(trans2);
 
@@ -821,8 +821,10 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
             bannerList.add(goodsvideo);
         }
         // The video, when present, is inserted first, so it is always shown as page 1.
-        for (String b : photoList) {
-            bannerList.add(b);
+        if (photoList != null) {
+            for (String b : photoList) {
+                bannerList.add(b);
+            }
         }
 
         if (bannerList != null) {
@@ -1033,6 +1035,9 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
             countdownView.stopCountDown();
             countdownView = null;
         }
+        if (demoVideoView != null) {
+            demoVideoView.release();
+        }
         super.onDestroy();
     }
 
@@ -1112,7 +1117,7 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
      * 优惠券
      */
     void conponsClick() {
-        if (goodsDetailResult == null) {
+        if (goodsDetailResult == null || goodsDetailResult.getStore() == null) {
             return;
         }
         couponsFragment = GoodsDetailShopCouponsFragment.newInstance(goodsDetailResult.getStore().getId(), goodsDetailResult.getScore());
@@ -1513,7 +1518,7 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
             // The pager reports Integer.MAX_VALUE pages so it can be swiped without end. Every
             // position is folded back onto bannerList with position % bannerList.size(), which
             // needs at least one entry.
-            return bannerList == null ? 0 : Integer.MAX_VALUE;
+            return bannerList == null || bannerList.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -1564,6 +1569,9 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
                 demoVideoView.setAspectRatio(++mode > 5 ? (mode = 0) : mode);
                 demoVideoView.play();
                 isLoad = true;
+            }
+            if (demoVideoView.getParent() != null) {
+                ((ViewGroup) demoVideoView.getParent()).removeView(demoVideoView);
             }
             container.addView(demoVideoView);
             return demoVideoView;

@@ -148,6 +148,9 @@ public class GoodsEvaluationActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         complete(refreshLayout);
                         // Retry view only when nothing is listed yet; with items on screen a
                         // failure just ends the refresh or load-more indicator.

@@ -88,10 +88,16 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("currentTab", currentTab);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         fromRegister = intent.getBooleanExtra("fromRegister", false);
-        alphaIndicator.setTabCurrenItem(0);
+        alphaIndicator.setTabCurrenItem(intent.getIntExtra("currentTab", 0));
         EventBus.getDefault().post(new RefreshUserEvent());
         EventBus.getDefault().post(new RefreshCartEvent());
         EventBus.getDefault().post(new RefreshSysMsgEvent());
@@ -126,7 +132,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-        alphaIndicator.setTabCurrenItem(0);
+        alphaIndicator.setTabCurrenItem(getIntent().getIntExtra("currentTab", 0));
     }
 
     @Override

@@ -89,6 +89,7 @@ public class SearchPageActivity extends BaseActivity {
     private int page = 1;
     private int size = 10;
     private boolean needLenovo = true;
+    private Disposable textChangesDisposable;
 
     @Override
     protected void initView() {
@@ -248,7 +249,7 @@ public class SearchPageActivity extends BaseActivity {
                 .subscribe(new Observer<CharSequence>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        textChangesDisposable = d;
                     }
 
                     @Override
@@ -465,5 +466,13 @@ public class SearchPageActivity extends BaseActivity {
 
     void back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textChangesDisposable != null) {
+            textChangesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

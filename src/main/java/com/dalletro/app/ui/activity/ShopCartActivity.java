@@ -27,6 +27,7 @@ public class ShopCartActivity extends BaseActivity {
     protected void initView() {
         // The cart fragment is added under the tag "shop_cart". The "inActivity" argument lets the
         // fragment tell it is hosted by this activity.
+        if (getSupportFragmentManager().findFragmentByTag("shop_cart") != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ShopCartFragment fragment = new ShopCartFragment();
         Bundle bundle = new Bundle();

@@ -309,6 +309,8 @@ public class BindPhoneAccountActivity extends BaseActivity {
                         } else {
                             if (response.getCode() == 101) {
                                 ToUtils.show(response.getMessage());
+                            } else {
+                                ToUtils.show(TextUtils.isEmpty(response.getMessage()) ? "服务器异常,请稍后重试" : response.getMessage());
                             }
                         }
                     }
@@ -344,6 +346,8 @@ public class BindPhoneAccountActivity extends BaseActivity {
                         } else {
                             if (response.getCode() == 101) {
                                 ToUtils.show(response.getMessage());
+                            } else {
+                                ToUtils.show(TextUtils.isEmpty(response.getMessage()) ? "服务器异常,请稍后重试" : response.getMessage());
                             }
                         }
                     }

@@ -43,10 +43,15 @@ public class SplashActivity extends RxAppCompatActivity {
         checkPermission();
     }
 
+    private DelayHandler delayHandler;
+
     private void goMain() {
         // Navigation is posted 1000 ms later; autoLogin runs when DelayHandler handles the
         // message.
-        DelayHandler delayHandler = new DelayHandler(this);
+        if (delayHandler != null) {
+            return;
+        }
+        delayHandler = new DelayHandler(this);
         delayHandler.sendEmptyMessageDelayed(0, 1000);
     }
 

@@ -153,10 +153,13 @@ public class AlertsFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        // When items are already shown, a failure only stops the refresh indicator
-                        // and keeps the current list.
+                        // When items are already shown, a failure stops the refresh indicator,
+                        // keeps the current list and steps back a failed load-more page.
                         super.onFailure(code, msg);
                         complete(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (isFirst()) {
                             mStateView.showRetry();
                         }

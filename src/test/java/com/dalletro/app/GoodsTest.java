@@ -164,6 +164,21 @@ public class GoodsTest extends JobTestBase {
     }
 
     @Test
+    public void aChoiceThatIsNoSkuIsNeitherAddedNorBought() {
+        login();
+        GoodsDetailActivity a = detail(1001);
+        click(a, R.id.tv_add_deal);
+        View packs = dialog(a, "packs");
+        clickText(packs, "白色");
+        clickText(packs, "256G");
+        assertEquals("已选择 白色,256G", text(packs, R.id.tv_choose_params));
+        click(packs, R.id.tv_join_cart);
+        click(packs, R.id.tv_add_deal);
+        assertEquals(0, records("carts").size());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void theCartKeepsToTheStockAndBuyNowFromThePanel() {
         login();
         GoodsDetailActivity a = detail(1001);

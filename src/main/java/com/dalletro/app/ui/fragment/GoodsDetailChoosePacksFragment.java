@@ -307,12 +307,12 @@ public class GoodsDetailChoosePacksFragment extends BaseDialogFragment {
             selectSkuValue = selectSkuValue.substring(0, selectSkuValue.length() - 1);
             tvChooseParams.setText("已选择 " + selectSkuValue);
 
-            // 无匹配时保留最后一个sku
+            // 无匹配时selectSku为空
             selectSku = null;
             // If skusList is empty, selectSku stays null.
             for (GoodsSkus skus : skusList) {
-                selectSku = skus;
                 if (skus.getV_feature_value().equals(selectSkuValue)) {
+                    selectSku = skus;
                     break;
                 }
             }
@@ -381,7 +381,11 @@ public class GoodsDetailChoosePacksFragment extends BaseDialogFragment {
 
 
     void okClick() {
-        // Every branch except the plain dismiss reads selectSku, so it must be non-null here.
+        // Every branch except the plain dismiss reads selectSku, so those branches stop when it is null.
+        if (selectSku == null && ((fromCart && cartId > 0) || saleType == 3 || saleType == 4 || toDeal)) {
+            ToUtils.show("");
+            return;
+        }
         if (fromCart && cartId > 0) { //修改购物车的货品Sku
             HashMap<String, String> map = new HashMap<>();
             map.put("id", cartId + "");

@@ -198,6 +198,10 @@ public class AfterSaleChangeGoodsActivity extends BaseActivity {
     @Subscribe
     public void onChoosePacksEvent(ChoosePacksEvent choosePacksEvent) {
         // Takes the SKU id and quantity from the picker. The label shows the chosen spec text.
+        // A choice that matches no SKU changes nothing.
+        if (choosePacksEvent.getGoodsSkus() == null) {
+            return;
+        }
         newSkuId = choosePacksEvent.getGoodsSkus().getId();
         changeNum = choosePacksEvent.getNumber();
         String skuValue = choosePacksEvent.getSkuValue();

@@ -56,8 +56,8 @@ public class GoodsDetailShopCouponsFragment extends BaseDialogFragment {
     }
 
     /**
-     * No shopId is stored here, so initBundle reads 0 and the coupon query uses shop 0. The list
-     * passed in is replaced once loading finishes.
+     * No shopId is stored here, so no coupon query is made and the list passed in is shown as
+     * given.
      */
     public static GoodsDetailShopCouponsFragment newInstance(List<GoodsCoupon> couponsList, int integral) {
         GoodsDetailShopCouponsFragment fragment = new GoodsDetailShopCouponsFragment();
@@ -120,6 +120,11 @@ public class GoodsDetailShopCouponsFragment extends BaseDialogFragment {
     }
 
     private void loadData() {
+        if (!getArguments().containsKey("shopId")) {
+            mStateView.showContent();
+            showData(datas);
+            return;
+        }
         loadCoupons();
     }
 

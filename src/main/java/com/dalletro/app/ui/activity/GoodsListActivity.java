@@ -292,6 +292,9 @@ public class GoodsListActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         complete(refreshLayout);
                         // Retry view only when no goods are shown yet.
                         if (isFirst()) {

@@ -166,6 +166,9 @@ public class GoodsListFragment extends LazyFragment {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1){
+                            page --;
+                        }
                         complete();
                         // With nothing listed, a failure shows the retry view. Otherwise the
                         // existing items stay and only the indicators stop.

@@ -246,6 +246,7 @@ public class HomeFragment extends BaseFragment {
             ivAd.setVisibility(View.GONE);
         } else {
             final Banner adBanner = bannerMiddle;
+            ivAd.setVisibility(View.VISIBLE);
             ImageLoader.getInstance()
                     .load(adBanner.getAdv_picture())
                     .crossFade()
@@ -315,6 +316,7 @@ public class HomeFragment extends BaseFragment {
                 // A countdown runs only for a positive remaining time. INVISIBLE hides it but
                 // keeps its space.
                 if (robOrderItem.getRemainingTime() > 0L){
+                    countDownView.setVisibility(View.VISIBLE);
                     initCountDown(robOrderItem.getRemainingTime());
                 } else {
                     countDownView.setVisibility(View.INVISIBLE);

@@ -174,6 +174,9 @@ public class HomeRecommendFragment extends LazyFragment {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         complete();
                         // The retry screen appears only when the list is empty. With items shown,
                         // a failure just ends the spinner.
@@ -201,6 +204,9 @@ public class HomeRecommendFragment extends LazyFragment {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         complete();
                         if (isFirst()) {
                             mStateView.showRetry();

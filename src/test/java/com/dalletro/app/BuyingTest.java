@@ -264,10 +264,16 @@ public class BuyingTest extends JobTestBase {
         clickText(a, "清空失效宝贝");
         confirmAlert("确认清空失效宝贝吗?");
         assertNull(server.data().find("carts", "id", 73));
+        clickLine(a, 0, R.id.cb_child);
         lines(a).get(0).findViewById(R.id.ly_right).performLongClick();
         confirmAlert("是否删除此宝贝?");
         assertEquals(0, records("carts").size());
         assertTrue(texts(a).contains("购物车还是空的"));
+        // nothing is left to choose
+        click(a, R.id.btn_mgr);
+        click(a, R.id.btn_to_order);
+        assertEquals("您还没有选择宝贝哦!", toast());
+        assertNull(started());
     }
 
     // ---- J18

@@ -176,9 +176,12 @@ public class ShopCartFragment extends BaseFragment {
         list.addAll(disableCarts);
 
 
-        // When the list is empty, the adapter and footer are left as they were. The back button
-        // inside the empty layout only works when hosted in an activity.
+        // When the list is empty, the adapter is left as it was while totals and counts are reset.
+        // The back button inside the empty layout only works when hosted in an activity.
         if (list.size() == 0) {
+            showCommodityCalculation();
+            tvCartCount.setText("购物车(" + num + ")");
+            tvCount.setText("共" + num + "件宝贝");
             mStateView.showEmpty();
             ImageButton back = (ImageButton) mStateView.getmEmptyView().findViewById(R.id.ibtn_back);
             if (inActivity) {

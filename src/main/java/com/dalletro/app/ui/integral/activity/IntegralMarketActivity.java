@@ -150,6 +150,7 @@ public class IntegralMarketActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1) page -= 1;
                         complete(refreshLayout);
                         if (isFirst()) {
                             mStateView.showRetry();
@@ -201,9 +202,9 @@ public class IntegralMarketActivity extends BaseActivity {
                     public void onSuccess(Integer s) {
                         isSignIn = 1;
                         tvSignIn.setText("已签到");
-                        // The shown balance is raised by one here. The returned value is what the
-                        // dialog displays.
-                        mIntegral += 1;
+                        // The shown balance is raised by the returned points here. The returned value
+                        // is what the dialog displays.
+                        mIntegral += s;
                         String integral = mIntegral + " 个";
                         tvIntegral.setText(Utils.setTextViewSomeSize(mContext,integral,"个",12));
                         showSuccDialog(s);

@@ -174,6 +174,9 @@ public class BillListActivity extends BaseActivity {
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
                         complete(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                         // When rows are already showing, a failed load keeps them and only ends
                         // the indicator.
                         if (isFirst()) {
@@ -227,9 +230,9 @@ public class BillListActivity extends BaseActivity {
 
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2019, 1, 1);
+        startDate.set(2019, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2029, 12, 31);
+        endDate.set(2029, 11, 31);
         //时间选择器
         pvCustomTime = new TimePickerBuilder(BillListActivity.this, new OnTimeSelectListener() {
             @Override

@@ -118,7 +118,7 @@ public class MyCollectionGoodsListActivity extends BaseActivity {
     }
 
     private void loadMoreData() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         page++;
         loadData();
     }
@@ -146,6 +146,9 @@ public class MyCollectionGoodsListActivity extends BaseActivity {
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
                         complete(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                         // If rows are already shown, a failed refresh or load-more leaves them in
                         // place.
                         if (isFirst()) {

@@ -104,7 +104,7 @@ public class MyCollectionShopListActivity extends BaseActivity {
     }
 
     private void loadMoreData() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         page++;
         loadData();
     }
@@ -132,6 +132,9 @@ public class MyCollectionShopListActivity extends BaseActivity {
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
                         complete(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                         // If rows are already shown, they stay after a failed request.
                         if (isFirst()) {
                             mStateView.showRetry();

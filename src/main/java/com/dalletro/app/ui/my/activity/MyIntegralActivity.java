@@ -161,6 +161,9 @@ public class MyIntegralActivity extends BaseActivity {
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
                         complete(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (isFirst()) {
                             mStateView.showRetry();
                         }
@@ -220,11 +223,11 @@ public class MyIntegralActivity extends BaseActivity {
                 .subscribe(new ProgressObserver<Integer>(mContext) {
                     @Override
                     public void onSuccess(Integer integral) {
-                        // Marks the user signed in locally and adds one to the shown balance
-                        // without reloading; the dialog shows the value the server returned.
+                        // Marks the user signed in locally and adds the awarded points to the shown
+                        // balance without reloading; the dialog shows the value the server returned.
                         isSignIn = 1;
                         tvSignIn.setText("已签到");
-                        mIntegral++;
+                        mIntegral += integral;
                         String integralStr = mIntegral + " 个";
                         tvIntegral.setText(Utils.setTextViewSomeSize(MyIntegralActivity.this.mContext, integralStr, "个", 12));
                         showSuccDialog(integral);
@@ -252,10 +255,10 @@ public class MyIntegralActivity extends BaseActivity {
     }
 
     /**
-     * Reloads with page as it stands; refreshData would reset it to 1.
+     * Reloads from page 1.
      */
     @Subscribe
     public void refreshSingIn(RefreshSignInEvent event) {
-        loadData();
+        refreshData();
     }
 }

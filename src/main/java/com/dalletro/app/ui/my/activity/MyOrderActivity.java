@@ -55,8 +55,8 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         ztoolbar.showLeftBackButton();
-        // A saleType of 0 or 4 sets no title here.
-        if (saleType == 1) {
+        // A saleType of 4 sets no title here; 0 means no saleType extra and is treated as 1.
+        if (saleType == 1 || saleType == 0) {
             ztoolbar.showTitle("我的订单");
         } else if (saleType == 3) {
             ztoolbar.showTitle("拼购订单");

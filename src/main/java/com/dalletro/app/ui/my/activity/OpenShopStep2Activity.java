@@ -204,11 +204,8 @@ public class OpenShopStep2Activity extends BaseActivity {
         }
         submitOpenShop.setTel(phone);
         String other = etOther.getText().toString();
-        // The extra contact field is optional. When it is empty, a value stored by an earlier
-        // attempt is kept.
-        if(!TextUtils.isEmpty(other)){
-            submitOpenShop.setQq(other);
-        }
+        // The extra contact field is optional. When it is empty, no value is stored.
+        submitOpenShop.setQq(TextUtils.isEmpty(other) ? null : other);
         return true;
     }
 

@@ -46,6 +46,7 @@ import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.List;
 
@@ -180,6 +181,7 @@ public class OpenShopStepComActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToUtils.show("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }
@@ -197,6 +199,7 @@ public class OpenShopStepComActivity extends BaseActivity {
                         if (info.isOK()) {
                             String hash = res.optString("hash");
                             emitter.onNext(hash);
+                            emitter.onComplete();
                         } else {
                             emitter.onError(new ApiException(info.statusCode, info.error));
                         }
@@ -208,6 +211,7 @@ public class OpenShopStepComActivity extends BaseActivity {
     }
 
     private void getTokenAndUpload(final File file) {
+        final int type = uploadType;
 
 
         HttpHelper.getApi().getQiniuCardToken()
@@ -224,13 +228,13 @@ public class OpenShopStepComActivity extends BaseActivity {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
-                        // Each hash is stored both in its own field, which validateSubmit checks,
-                        // and on the bean that is submitted.
-                        if (uploadType == 0) {
+                        // Each hash is stored both in its own field and on the bean that is
+                        // submitted; validateSubmit checks the two ID-card photos.
+                        if (type == 0) {
                             frontPath = path;
                             submitOpenShop.setIdcard_front(frontPath);
                             ImageLoader.getInstance().load(file).crossFade().into(ivFront);
-                        } else if (uploadType == 1) {
+                        } else if (type == 1) {
                             ImageLoader.getInstance().load(file).crossFade().into(ivBack);
                             backPath = path;
                             submitOpenShop.setIdcard_reverse(backPath);
@@ -255,6 +259,9 @@ public class OpenShopStepComActivity extends BaseActivity {
         Field[] fields = clz.getDeclaredFields();
         try {
             for (Field f : fields) {
+                if (Modifier.isStatic(f.getModifiers())) {
+                    continue;
+                }
                 f.setAccessible(true);//暴力反射,获取私有成员
                 if (f.get(obj) != null && !"".equals(f.get(obj).toString())) {
                     map.put(f.getName(), f.get(obj).toString());

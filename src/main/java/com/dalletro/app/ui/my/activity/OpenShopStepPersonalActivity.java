@@ -48,6 +48,7 @@ import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -84,8 +85,8 @@ public class OpenShopStepPersonalActivity extends BaseActivity {
     private String frontPath;
     private String backPath;
     /**
-     * This is read when the upload result arrives, not when the pick starts, so the latest tap
-     * decides which slot a finished upload fills.
+     * This is read when the upload starts, so a later tap does not change which slot a running
+     * upload fills.
      */
     private int uploadType; //0上传正面 1上传反面
     private SubmitOpenShop submitOpenShop;
@@ -176,6 +177,7 @@ public class OpenShopStepPersonalActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToUtils.show(ApiException.handlerException(e).getMsg());
                     }
                 }).launch();
     }
@@ -197,6 +199,7 @@ public class OpenShopStepPersonalActivity extends BaseActivity {
                         if (info.isOK()) {
                             String hash = res.optString("hash");
                             e.onNext(hash);
+                            e.onComplete();
                         } else {
                             e.onError(new ApiException(info.statusCode, info.error));
                         }
@@ -214,6 +217,7 @@ public class OpenShopStepPersonalActivity extends BaseActivity {
      * is the hash, not a local path.
      */
     private void getTokenAndUpload(final File file) {
+        final int type = uploadType;
         HttpHelper.getApi()
                 .getQiniuCardToken()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,7 +230,7 @@ public class OpenShopStepPersonalActivity extends BaseActivity {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
-                        if (uploadType == 0) {
+                        if (type == 0) {
                             frontPath = path;
                             // Storing the hash in the bean puts it into the submit map. A
                             // non-empty frontPath is what validateSubmit checks.
@@ -247,8 +251,8 @@ public class OpenShopStepPersonalActivity extends BaseActivity {
     }
 
     /**
-     * Reads only fields declared on the runtime class, not inherited ones, but static fields are
-     * included. Null and empty-string values are skipped, and every value is stored as its
+     * Reads only fields declared on the runtime class, not inherited ones, and static fields are
+     * skipped. Null and empty-string values are skipped, and every value is stored as its
      * toString(). An access failure returns whatever was collected so far.
      */
     public static HashMap<String, Object> bean2Map(Object o) {
@@ -256,6 +260,9 @@ public class OpenShopStepPersonalActivity extends BaseActivity {
         Field[] fields = o.getClass().getDeclaredFields();
         try {
             for (Field field : fields) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
                 if (field.get(o) != null && !"".equals(field.get(o).toString())) {
                     maps.put(field.getName(), field.get(o).toString());

@@ -221,6 +221,7 @@ public class AfterBuyingTest extends JobTestBase {
         assertEquals(30.2, user.get("availablebalance").getAsDouble(), 0);
         t = texts(d.getWindow().getDecorView());
         assertTrue(t.toString(), t.containsAll(Arrays.asList("等待卖家发货", "提醒发货")));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ly_pay_time).getVisibility());
 
         // a minute after it was paid the seller has shipped it, with a courier of the list
         ago(o, "l_t2", STEP);

@@ -205,7 +205,7 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * Both switches key on the same order status. The first fills the status header and time rows;
      * the second clears every action button, then shows only those valid for that status. Statuses
-     * 0 and 1 hide rows as GONE here, and nothing in this method sets them visible again.
+     * 0 and 1 hide rows as GONE here, and the rows are set visible again before the first switch.
      */
     private void showData() {
         if (orderDetailResult == null || orderDetailResult.getOrder() == null) {
@@ -229,6 +229,9 @@ public class OrderDetailActivity extends BaseActivity {
         tvOrderTotalFee.setText(Utils.setTextViewSomeSize(mContext, orderTotalFee, "¥", 10));
         tvOrderNo.setText(orderDetail.getOrdernum());
         tvCreateTime.setText(TimesUtils.getTime(orderDetail.getL_t0()));
+        lyPay.setVisibility(View.VISIBLE);
+        lyPayTime.setVisibility(View.VISIBLE);
+        lyPostTime.setVisibility(View.VISIBLE);
         // Status 0 waits for payment, 1 waits for the group to fill, 2 waits for shipment, 3 is
         // shipped, 4 to 6 are completed, and 7 is closed. Other values leave the header unchanged.
         switch (orderDetail.getOrderstatus()) {

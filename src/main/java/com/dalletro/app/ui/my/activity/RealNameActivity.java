@@ -113,8 +113,8 @@ public class RealNameActivity extends BaseActivity {
     private String frontPath;
     private String backPath;
     /**
-     * 0 means the front photo and 1 the back photo. It is set when the picker opens but read only
-     * when the upload finishes, so the last picker opened decides the slot.
+     * 0 means the front photo and 1 the back photo. It is set when the picker opens and read when
+     * the upload starts, so a later tap does not change which slot a running upload fills.
      */
     private int uploadType;
 
@@ -171,6 +171,7 @@ public class RealNameActivity extends BaseActivity {
             lyService.setVisibility(View.GONE);
         } else if (data.getI_verify() == 1) {//通过
             lyService.setVisibility(TextUtils.isEmpty(data.getServiceTel()) ? View.GONE : View.VISIBLE);
+            tvPhone.setText(data.getServiceTel());
             lyAuth.setVisibility(View.GONE);
             lyAuthPass.setVisibility(View.VISIBLE);
             tvName.setText(data.getTruename());
@@ -185,6 +186,7 @@ public class RealNameActivity extends BaseActivity {
             showInfo(data);
         } else if (data.getI_verify() == 3) {//不通过
             lyService.setVisibility(TextUtils.isEmpty(data.getServiceTel()) ? View.GONE : View.VISIBLE);
+            tvPhone.setText(data.getServiceTel());
             zToolbar.showRightTextButton("未通过", R.color.color_price, null);
             btnSubmit.setVisibility(View.VISIBLE);
         }
@@ -246,8 +248,8 @@ public class RealNameActivity extends BaseActivity {
     }
 
     /**
-     * ignoreBy(200) makes Luban skip compression for files under 200 KB. onError does nothing, so
-     * a failed compression leaves the slot unchanged and shows no message.
+     * ignoreBy(200) makes Luban skip compression for files under 200 KB. A failed compression
+     * leaves the slot unchanged and shows a message.
      */
     private void compressImage(String path) {
         Luban.with(mContext)
@@ -265,6 +267,7 @@ public class RealNameActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToUtils.show(ApiException.handlerException(e).getMsg());
                     }
                 }).launch();
     }
@@ -286,6 +289,7 @@ public class RealNameActivity extends BaseActivity {
                         if (info.isOK()) {
                             String hash = response.optString("hash");
                             e.onNext(hash);
+                            e.onComplete();
                         } else {
                             e.onError(new ApiException(info.statusCode, info.error));
                         }
@@ -303,6 +307,7 @@ public class RealNameActivity extends BaseActivity {
      * even though the parameter is named path.
      */
     private void getTokenAndUpload(final File file) {
+        final int type = uploadType;
         HttpHelper.getApi().getQiniuCardToken()
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<BaseResponse<QnToken>, ObservableSource<String>>() {
@@ -317,7 +322,7 @@ public class RealNameActivity extends BaseActivity {
                     public void accept(String path) throws Exception {
                         // The preview shows the compressed local file, while the stored value is
                         // the remote hash.
-                        if (uploadType == 0) {
+                        if (type == 0) {
                             frontPath = path;
                             ImageLoader.getInstance().load(file).crossFade().into(ivFront);
                         } else {

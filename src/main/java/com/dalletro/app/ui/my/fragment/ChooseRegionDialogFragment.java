@@ -108,15 +108,17 @@ public class ChooseRegionDialogFragment extends BaseDialogFragment implements
         if (mSelectProvice != null) {
             defaultProvince = mSelectProvice.getName();
         }
+        String cityTitle = defaultCity;
+        String areaTitle = defaultArea;
         if (mSelectCity != null) {
-            defaultCity=mSelectCity.getName();
+            cityTitle=mSelectCity.getName();
         }
         if (mSelectArea != null) {
-            defaultArea=mSelectArea.getName();
+            areaTitle=mSelectArea.getName();
         }
         mTabLayout.addTab(mTabLayout.newTab().setText(defaultProvince));
-        mTabLayout.addTab(mTabLayout.newTab().setText(defaultCity));
-        mTabLayout.addTab(mTabLayout.newTab().setText(defaultArea));
+        mTabLayout.addTab(mTabLayout.newTab().setText(cityTitle));
+        mTabLayout.addTab(mTabLayout.newTab().setText(areaTitle));
         // Registered after the tabs are added, so selecting the first tab does not load provinces
         // here; initData does that once.
         mTabLayout.addOnTabSelectedListener(this);
@@ -199,6 +201,9 @@ public class ChooseRegionDialogFragment extends BaseDialogFragment implements
                 .subscribe(new BaseObserver<List<Region>>() {
                     @Override
                     public void onSuccess(List<Region> model) {
+                        if (mTabLayout.getSelectedTabPosition() != 0) {
+                            return;
+                        }
                         mStateView.showContent();
                         provinces = model;
                         showProvince();
@@ -220,6 +225,10 @@ public class ChooseRegionDialogFragment extends BaseDialogFragment implements
                 .subscribe(new BaseObserver<List<Region>>() {
                     @Override
                     public void onSuccess(List<Region> model) {
+                        if (mTabLayout.getSelectedTabPosition() != 1 || mSelectProvice == null
+                                || mSelectProvice.getId() != pid) {
+                            return;
+                        }
                         mStateView.showContent();
                         citys = model;
                         showCity();
@@ -241,6 +250,10 @@ public class ChooseRegionDialogFragment extends BaseDialogFragment implements
                 .subscribe(new BaseObserver<List<Region>>() {
                     @Override
                     public void onSuccess(List<Region> model) {
+                        if (mTabLayout.getSelectedTabPosition() != 2 || mSelectCity == null
+                                || mSelectCity.getId() != pid) {
+                            return;
+                        }
                         mStateView.showContent();
                         areas = model;
                         showArea();

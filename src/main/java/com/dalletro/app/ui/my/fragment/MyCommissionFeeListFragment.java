@@ -130,6 +130,9 @@ public class MyCommissionFeeListFragment extends LazyFragment {
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
                         complete(refreshLayout);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (isFirst()) {
                             mStateView.showRetry();
                         }

@@ -154,6 +154,9 @@ public class SysMessageFragment extends BaseFragment {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         complete(refreshLayout);
                         if (isFirst()) {
                             mStateView.showRetry();

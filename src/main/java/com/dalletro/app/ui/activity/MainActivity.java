@@ -206,11 +206,17 @@ public class MainActivity extends BaseActivity {
         hideFragments(fm, transaction);
         if (position == 0) {
             if (homeFragment == null) {
+                homeFragment = (HomeFragment) fm.findFragmentByTag(FRAGMENT_TAG_HOME);
+            }
+            if (homeFragment == null) {
                 homeFragment = new HomeFragment();
                 transaction.add(R.id.fragment_container, homeFragment, FRAGMENT_TAG_HOME);
             }
             transaction.show(homeFragment);
         } else if (1 == position) {
+            if (typeFragment == null) {
+                typeFragment = (CategoryFragment) fm.findFragmentByTag(FRAGMENT_TAG_TYPE);
+            }
             if (typeFragment == null) {
                 typeFragment = new CategoryFragment();
                 transaction.add(R.id.fragment_container, typeFragment, FRAGMENT_TAG_TYPE);
@@ -218,17 +224,26 @@ public class MainActivity extends BaseActivity {
             transaction.show(typeFragment);
         } else if (2 == position) {
             if (sysMessageFragment == null) {
+                sysMessageFragment = (SysMessageFragment) fm.findFragmentByTag(FRAGMENT_TAG_MESSAGE);
+            }
+            if (sysMessageFragment == null) {
                 sysMessageFragment = new SysMessageFragment();
                 transaction.add(R.id.fragment_container, sysMessageFragment, FRAGMENT_TAG_MESSAGE);
             }
             transaction.show(sysMessageFragment);
         } else if (3 == position) {
             if (shopCartFragment == null) {
+                shopCartFragment = (ShopCartFragment) fm.findFragmentByTag(FRAGMENT_TAG_SHOPCART);
+            }
+            if (shopCartFragment == null) {
                 shopCartFragment = new ShopCartFragment();
                 transaction.add(R.id.fragment_container, shopCartFragment, FRAGMENT_TAG_SHOPCART);
             }
             transaction.show(shopCartFragment);
         } else if (4 == position) {
+            if (myFragment == null) {
+                myFragment = (MyFragment) fm.findFragmentByTag(FRAGMENT_TAG_MY);
+            }
             if (myFragment == null) {
                 myFragment = new MyFragment();
                 transaction.add(R.id.fragment_container, myFragment, FRAGMENT_TAG_MY);

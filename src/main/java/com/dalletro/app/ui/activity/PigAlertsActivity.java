@@ -24,6 +24,7 @@ public class PigAlertsActivity extends BaseActivity {
     @Override
     protected void initView() {
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentByTag("alerts") != null) return;
         FragmentTransaction transaction = manager.beginTransaction();
         AlertsFragment mHomeFragment = new AlertsFragment();
         // The layout returned by setLayoutId must contain R.id.container. The fragment is added

@@ -25,6 +25,7 @@ public class SysMessageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        if (getSupportFragmentManager().findFragmentByTag("sys_message") != null) return;
         // "inActivity" gives the fragment's toolbar a back button.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         SysMessageFragment fragment = new SysMessageFragment();

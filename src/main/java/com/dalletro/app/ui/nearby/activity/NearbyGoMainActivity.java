@@ -88,8 +88,11 @@ public class NearbyGoMainActivity extends BaseActivity {
         hideFragments(fm, transaction);
 
         if (0 == num) {
-            // The field, not the FragmentManager, decides whether to add. The tag passed to add is
-            // what lets hideFragments find the fragment later.
+            // The field, filled from the FragmentManager if a restored fragment exists, decides
+            // whether to add. The tag passed to add is what lets hideFragments find the fragment later.
+            if (nearbyHomeFragment == null) {
+                nearbyHomeFragment = (NearbyHomeFragment) fm.findFragmentByTag(FRAGMENT_TAG_HOME);
+            }
             if (nearbyHomeFragment == null) {
                 nearbyHomeFragment = new NearbyHomeFragment();
                 transaction.add(R.id.fragment_container, nearbyHomeFragment, FRAGMENT_TAG_HOME);
@@ -98,12 +101,18 @@ public class NearbyGoMainActivity extends BaseActivity {
 
         } else if (1 == num) {
             if (nearbyCategoryFragment == null) {
+                nearbyCategoryFragment = (NearbyCategoryFragment) fm.findFragmentByTag(FRAGMENT_TAG_TYPE);
+            }
+            if (nearbyCategoryFragment == null) {
                 nearbyCategoryFragment = new NearbyCategoryFragment();
                 transaction.add(R.id.fragment_container, nearbyCategoryFragment, FRAGMENT_TAG_TYPE);
             }
             transaction.show(nearbyCategoryFragment);
 
         } else if (2 == num) {
+            if (nearbyShopFragment == null) {
+                nearbyShopFragment = (NearbyShopFragment) fm.findFragmentByTag(FRAGMENT_TAG_NEARBY_SHOP);
+            }
             if (nearbyShopFragment == null) {
                 nearbyShopFragment = new NearbyShopFragment();
                 transaction.add(R.id.fragment_container, nearbyShopFragment, FRAGMENT_TAG_NEARBY_SHOP);
@@ -112,12 +121,18 @@ public class NearbyGoMainActivity extends BaseActivity {
 
         } else if (3 == num) {
             if (nearbyActFragment == null) {
+                nearbyActFragment = (NearbyActFragment) fm.findFragmentByTag(FRAGMENT_TAG_ACTIVITY);
+            }
+            if (nearbyActFragment == null) {
                 nearbyActFragment = new NearbyActFragment();
                 transaction.add(R.id.fragment_container, nearbyActFragment, FRAGMENT_TAG_ACTIVITY);
             }
             transaction.show(nearbyActFragment);
 
         } else if (4 == num) {
+            if (nearbyShopCartFragment == null) {
+                nearbyShopCartFragment = (NearbyShopCartFragment) fm.findFragmentByTag(FRAGMENT_TAG_SHOPCART);
+            }
             if (nearbyShopCartFragment == null) {
                 nearbyShopCartFragment = new NearbyShopCartFragment();
                 transaction.add(R.id.fragment_container, nearbyShopCartFragment, FRAGMENT_TAG_SHOPCART);

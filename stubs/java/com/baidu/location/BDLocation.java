@@ -6,7 +6,9 @@ package com.baidu.location;
 
 public class BDLocation {
 
-    /** Location type of a fix that the server could not work out. */
+    /** Location types of a failure: no usable request criteria, no network, a server error. */
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeNetWorkException = 63;
     public static final int TypeServerError = 167;
 
     private final int locType;

@@ -75,9 +75,11 @@ public class ChangeAddrActivity extends BaseActivity {
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // Server errors are ignored and the client keeps reporting. The first usable result
-            // stops it, because the scan span would otherwise repeat every second.
-            if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError) {
+            // Server, network and criteria errors are ignored and the client keeps reporting. The
+            // first usable result stops it, because the scan span would otherwise repeat every second.
+            if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError
+                    && bdLocation.getLocType() != BDLocation.TypeNetWorkException
+                    && bdLocation.getLocType() != BDLocation.TypeCriteriaException) {
                 String address = bdLocation.getLocationDescribe();
                 // Drops a leading "在" from the description, so "在X附近" becomes "X附近".
                 if (address != null && address.startsWith("在")) {

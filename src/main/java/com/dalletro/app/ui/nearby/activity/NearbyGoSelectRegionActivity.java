@@ -56,9 +56,11 @@ public class NearbyGoSelectRegionActivity extends BaseActivity {
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // A null result or a server error passes 666 with no city and leaves the client
-            // running. With the 1000 ms scan span, another fix is attempted.
-            if (bdLocation == null || bdLocation.getLocType() == BDLocation.TypeServerError) {
+            // A null result or a server, network or criteria error passes 666 with no city and
+            // leaves the client running. With the 1000 ms scan span, another fix is attempted.
+            if (bdLocation == null || bdLocation.getLocType() == BDLocation.TypeServerError
+                    || bdLocation.getLocType() == BDLocation.TypeNetWorkException
+                    || bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
                 cityAdapter.updateLocateState(666, null);
             } else {
                 String city = bdLocation.getCity();

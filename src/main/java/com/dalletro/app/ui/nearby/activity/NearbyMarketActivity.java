@@ -395,14 +395,16 @@ public class NearbyMarketActivity extends BaseActivity {
     }
 
     /**
-     * A null location or a server-error type is ignored, and the client keeps running until a
-     * usable fix arrives.
+     * A null location or a server, network or criteria error is ignored, and the client keeps
+     * running until a usable fix arrives.
      */
     private BDAbstractLocationListener isl = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(final BDLocation location) {
             //如果定位失败,location会是空
-            if(location != null && location.getLocType() != /*167*/BDLocation.TypeServerError){
+            if(location != null && location.getLocType() != /*167*/BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException){
                 String locationDescribe = location.getLocationDescribe();
                 // Strips the leading 在 from the description before it becomes the toolbar title.
                 if(locationDescribe.startsWith("在")){

@@ -252,6 +252,7 @@ public class NearbyMarketActivity extends BaseActivity {
 
                 List<Banner> ads = nearbyShopResult.getAds();
                 if(ads != null && ads.size()>0){
+                    autoBanner.setVisibility(View.VISIBLE);
                     showBanner(ads);
                 }else{
                     autoBanner.setVisibility(View.GONE);
@@ -407,7 +408,7 @@ public class NearbyMarketActivity extends BaseActivity {
                     && location.getLocType() != BDLocation.TypeCriteriaException){
                 String locationDescribe = location.getLocationDescribe();
                 // Strips the leading 在 from the description before it becomes the toolbar title.
-                if(locationDescribe.startsWith("在")){
+                if(locationDescribe != null && locationDescribe.startsWith("在")){
                     locationDescribe = locationDescribe.substring(1, locationDescribe.length());
                 }
                 ztoolbar.showImgTitle(R.drawable.ic_location, locationDescribe, new View.OnClickListener() {

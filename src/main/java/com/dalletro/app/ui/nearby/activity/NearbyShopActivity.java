@@ -229,13 +229,15 @@ public class NearbyShopActivity extends BaseActivity {
     }
 
     /**
-     * A null fix or a server error is skipped; the first usable fix loads the shops and stops the
+     * A null or failed fix is skipped; the first usable fix loads the shops and stops the
      * client.
      */
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
+            if (location == null || location.getLocType() == BDLocation.TypeServerError
+                    || location.getLocType() == BDLocation.TypeNetWorkException
+                    || location.getLocType() == BDLocation.TypeCriteriaException) {
                 return;
             }
             String locationDescribe = location.getLocationDescribe();

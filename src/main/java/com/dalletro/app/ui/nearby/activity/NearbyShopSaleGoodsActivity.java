@@ -146,6 +146,9 @@ public class NearbyShopSaleGoodsActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         complete(refreshLayout);
                         if (isFirst()) {
                             mStateView.showRetry();

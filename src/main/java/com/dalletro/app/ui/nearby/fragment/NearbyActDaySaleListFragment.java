@@ -152,6 +152,7 @@ public class NearbyActDaySaleListFragment extends LazyFragment {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1) page--;
                         refreshLayout.finishLoadMore(0);
                         refreshLayout.finishRefresh();
                         if (isFirst()) {

@@ -160,6 +160,9 @@ public class NearbyActSaleNextListFragment extends LazyFragment {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         if (isFirst()) {

@@ -74,13 +74,15 @@ public class NearbyHomeFragment extends BaseFragment {
         @Override
         public void onReceiveLocation(BDLocation location) {
 
-            // Any result other than loc type 167 counts as a fix. With a 1000 ms scan span the
-            // client keeps reporting, so the first accepted fix stops it and the address popup
-            // opens only once.
-            if (location != null && location.getLocType() != 167) {
+            // A null result or a server, network or criteria error is no fix. With a 1000 ms scan
+            // span the client keeps reporting, so the first accepted fix stops it and the address
+            // popup opens only once.
+            if (location != null && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                 String addressStr = location.getLocationDescribe();
                 // Drop a leading 在 so the label shows only the place description.
-                if (addressStr.startsWith("在")) {
+                if (addressStr != null && addressStr.startsWith("在")) {
                     addressStr = addressStr.substring(1, addressStr.length());
                 }
                 tvAddr.setText(addressStr);
@@ -276,7 +278,7 @@ public class NearbyHomeFragment extends BaseFragment {
                 TextView tv_cur_price = holder.getView(R.id.tv_cur_price);
                 tv_cur_price.setText(Utils.setTextViewSomeSize(mContext, "¥199.4", "¥", 10));
                 TextView tv_old_price = holder.getView(R.id.tv_old_price);
-                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_old_price.setText("¥299.00");
 
                 SeekBar sbar_indicator = holder.getView(R.id.sbar_indicator);

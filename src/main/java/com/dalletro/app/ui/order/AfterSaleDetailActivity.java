@@ -214,7 +214,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
             tvCourier.setText(getCourierName(afterSaleDetail.getLogisticscompany()));
             etCourierNo.setText(afterSaleDetail.getLogisticscode());
             showLineTextByType(1);
-            showLine(0);
+            showLine(1);
         }else if(i_aftersale_status==35){                                       //退款成功
             tvStatusTitle.setText("退款成功");
             tvRemainingTime.setText("卖家已打款，已成功退货退款");
@@ -263,6 +263,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
 
             tvStatusTitle.setText("待卖家重新发货");
             tvRemainingTime.setText("卖家已签收，请等待卖家重新发货");
+            lyRefund.setVisibility(View.GONE);
             lyTopStatus.setVisibility(View.VISIBLE);
             lyInputCourier.setVisibility(View.VISIBLE);
             tvSaveCourier.setVisibility(View.GONE);
@@ -390,7 +391,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
         countDownTimer=new CountDownTimer(time,1000) {
             @Override
             public void onTick(long l) {
-                tvRemainingTime.setText(before+TimesUtils.getTime(l,fmt));
+                tvRemainingTime.setText(before+(l>=86400000L?(l/86400000L)+"天":"")+TimesUtils.getTime(l,fmt));
             }
 
             @Override

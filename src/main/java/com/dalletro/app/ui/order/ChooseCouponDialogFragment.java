@@ -148,8 +148,9 @@ public class ChooseCouponDialogFragment extends BaseDialogFragment {
 
 
     void submitClick() {
-        // With a total of 0 or less nothing is posted and the dialog just closes.
-        if (shopTotalFee > 0) {
+        // With a total of 0 or less, or no coupon chosen yet, nothing is posted and the dialog
+        // just closes.
+        if (shopTotalFee > 0 && selectBean != null) {
             // Only a condition strictly above the total is refused, and the dialog stays open:
             // condition 100 against total 99.5 is refused, 100 against 100 is accepted.
             if (selectBean.getConditions() > shopTotalFee) {

@@ -35,6 +35,7 @@ import com.dalletro.app.view.ZToolbar;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -185,9 +186,13 @@ public class OrderEvaluationActivity extends BaseActivity{
                 // textChanges emits the current text on subscribe, and skip(1) keeps that initial
                 // value out of commentMap. debounce delivers on a background scheduler, so
                 // observeOn moves the map update back to the main thread.
-                RxTextView.textChanges(editText)
-                        .debounce(300, TimeUnit.MILLISECONDS)
+                Object previous = editText.getTag(R.id.et_eval);
+                if (previous instanceof Disposable) {
+                    ((Disposable) previous).dispose();
+                }
+                Disposable textDisposable = RxTextView.textChanges(editText)
                          .skip(1)
+                        .debounce(300, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<CharSequence>() {
                             @Override
@@ -195,6 +200,7 @@ public class OrderEvaluationActivity extends BaseActivity{
                                 putComment(bean.getId_skus(),sequence.toString());
                             }
                         });
+                editText.setTag(R.id.et_eval, textDisposable);
 
                 RatingBar rbarSku = holder.getView(R.id.rbar_sku);
                 rbarSku.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

@@ -129,10 +129,12 @@ public class DetectDetailActivity extends BaseActivity {
             rclvDetectPhoneMode.setVisibility(View.VISIBLE);
             detectPhoneModelAdapter.setDatas(listPhoneModel);
         }
-        //前7个字符设为透明，作为首行缩进
-        SpannableStringBuilder spannableString = new SpannableStringBuilder("检验报告"+"检验报"+tvDetectDetail.getText());
-        spannableString.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        tvDetectDetail.setText(spannableString);
+        if (phoneDescribe!=null){
+            //前7个字符设为透明，作为首行缩进
+            SpannableStringBuilder spannableString = new SpannableStringBuilder("检验报告"+"检验报"+tvDetectDetail.getText());
+            spannableString.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            tvDetectDetail.setText(spannableString);
+        }
 
         // listDetectDetail must be refilled before replaceData. expandAll runs afterwards so sub
         // items show without a tap.

@@ -81,6 +81,7 @@ public class QAActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh only rebinds the list already held.
                 mAdapterQA.replaceData(listQA);
+                refreshLayout.finishRefresh();
             }
         });
         refreshLayout.setEnableLoadMore(false);

@@ -182,6 +182,9 @@ public class RobOrderListFragment extends LazyFragment {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         complete();
                         if (isFirst()) {
                             mStateView.showRetry();

@@ -141,6 +141,10 @@ public class TogetherOrderActivity extends BaseActivity {
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
                         complete();
+                        // A failed load-more gives its page back so the next attempt asks again.
+                        if (page > 1) {
+                            page--;
+                        }
                         // Once rows are on screen, a failure only stops the spinner and keeps
                         // them.
                         if (isFirst()) {

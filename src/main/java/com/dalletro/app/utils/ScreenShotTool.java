@@ -49,6 +49,7 @@ public class ScreenShotTool {
         return ys(getBitmapByView(view));
     }
     private static String image_path = "/pg_img/";
+    private static String lastPhotoPath;
     /**
      * 存储图片到磁盘
      */
@@ -57,7 +58,7 @@ public class ScreenShotTool {
         // 判断目标文件夹是否存在，如果没有，则创建
         if (!image_dir.exists()) {
             // mkdir creates only the last directory level; if this fails, the stream below throws,
-            // the exception is printed, and the path is still returned.
+            // the exception is printed, and null is returned.
             image_dir.mkdir();
         }
         // 文件名
@@ -66,12 +67,14 @@ public class ScreenShotTool {
 
         try {
             FileOutputStream fos = new FileOutputStream(image_file);
-            // JPEG at quality 50; the returned path does not show whether the write succeeded.
+            // JPEG at quality 50; a file that cannot be opened gives null, a failed compress
+            // still returns the path.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -82,7 +85,7 @@ public class ScreenShotTool {
      * 方法 压缩Bitmap并保存到存储卡，返回保存路径
      *
      * @param tempBitmap 要保存的图片，保存后会被回收
-     * @return 图片路径
+     * @return 图片路径，写入失败时为null
      */
     public static String ys(Bitmap tempBitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -95,13 +98,16 @@ public class ScreenShotTool {
         }
 // 这段代码是保存截屏图片的
         String photoPath = getPhotoPath();
-        // The boolean result is ignored, so the path is returned even if nothing was written.
-        write2SDcardFromBytes(photoPath, bfile);
+        // A failed write returns null instead of the path.
+        if (!write2SDcardFromBytes(photoPath, bfile)) {
+            return null;
+        }
+        lastPhotoPath = photoPath;
         return photoPath;
     }
 
     /**
-     * Returns true on every path, including an empty path, null bytes or an I/O error.
+     * Returns false on an I/O error and true otherwise, including an empty path or null bytes.
      */
     public static boolean write2SDcardFromBytes(String photoPath, byte[] bfile) {
 
@@ -118,6 +124,7 @@ public class ScreenShotTool {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (fos != null) {
                 try {
@@ -185,9 +192,11 @@ public class ScreenShotTool {
      * 删除截屏文件
      */
     public static void removePic() {
-        // Deletes only the file at the path built by this call, and getPhotoPath creates the
-        // directory if it is missing.
-        String photoPath = getPhotoPath();
+        // Deletes only the file saved by the most recent ys call.
+        String photoPath = lastPhotoPath;
+        if (photoPath == null) {
+            return;
+        }
         try {
             File file = new File(photoPath);
             if (file.exists()) {

@@ -82,6 +82,10 @@ public class MyDistributeQRCodeActivity extends BaseActivity {
             public void onClick(View view) {
                 //分享
                 path = ScreenShotTool.savePic(scrollView);
+                if (path == null) {
+                    ToUtils.show("保存失败");
+                    return;
+                }
                 share();
             }
         });

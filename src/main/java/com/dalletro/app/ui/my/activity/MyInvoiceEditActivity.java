@@ -221,6 +221,10 @@ public class MyInvoiceEditActivity extends BaseActivity {
         // Captures the lySave layout to an image. The media-scanner broadcast makes the file
         // appear in the gallery, and the toast shows the saved path.
         String s = ScreenShotTool.savePic(lySave);
+        if (s == null) {
+            ToUtils.show("保存失败");
+            return;
+        }
         mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(s))));
         ToUtils.show("已保存至相册" + s);
     }

@@ -150,10 +150,9 @@ public class TimesUtils {
     public static String getShowTime(long timeInLong) {
         String time = getTime(timeInLong, DEFAULT_DATE_FORMAT);
         String timeData = getTime(timeInLong, DATE_FORMAT_DATE);
-        // The day is not padded, e.g. "-5"; lenient parsing still accepts it, so both sides
-        // compare at day granularity.
-        String currentDate = getCurrentYear() + "-" + getMonth() + "-"
-                + getCurrentDay();
+        // Today is taken in the default time zone, the same zone the stamp is formatted in, so
+        // both sides compare at day granularity.
+        String currentDate = getCurrentDateStr();
         if (getLongTime(timeData) == getLongTime(currentDate)) {
             // On the same day the text between the first space and the last colon is kept (HH:mm);
             // otherwise the text between the first dash and the last space is kept (MM-dd).

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 to J6: register, log in, passwords, QQ/WeChat login, settings and log out, expired login. */
+/** Register, log in, passwords, QQ/WeChat login, settings and log out, expired login. */
 public class AccountTest extends JobTestBase {
     @Before
     public void noAd() {

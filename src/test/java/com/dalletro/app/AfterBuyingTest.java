@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J22 to J25: my orders and order detail, logistics, evaluation, after-sale. */
+/** My orders and order detail, logistics, evaluation, after-sale. */
 @Config(qualifiers = "h1000dp")
 public class AfterBuyingTest extends JobTestBase {
     private static final long STEP = 60_000L;
@@ -138,7 +138,7 @@ public class AfterBuyingTest extends JobTestBase {
         settle();
     }
 
-    // ---- J22
+    // ---- my orders
 
     @Test
     public void myOrdersListByStateAndTheirActionsMoveThem() {
@@ -275,7 +275,7 @@ public class AfterBuyingTest extends JobTestBase {
         assertEquals(7, o.get("orderstatus").getAsInt());
     }
 
-    // ---- J23
+    // ---- logistics
 
     /** The steps a logistics screen lists (without their times). */
     private static List<String> steps(LogisticsMsgActivity l) {
@@ -306,7 +306,7 @@ public class AfterBuyingTest extends JobTestBase {
         assertTrue(steps(l).isEmpty());
     }
 
-    // ---- J24
+    // ---- evaluate
 
     /** The goods rows of the evaluation screen, then its shop row. */
     private static List<View> rows(OrderEvaluationActivity e) {
@@ -384,7 +384,7 @@ public class AfterBuyingTest extends JobTestBase {
         assertFalse(e.isFinishing());
     }
 
-    // ---- J25
+    // ---- after-sale
 
     /** The after-sale button of an order detail's goods row. */
     private void afterSaleOf(OrderDetailActivity d, String goods) {

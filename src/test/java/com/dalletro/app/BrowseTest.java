@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 to J11: home, categories, search, shop, news. */
+/** Home, categories, search, shop, news. */
 public class BrowseTest extends JobTestBase {
     private MainActivity main() {
         server.data().db.getAsJsonObject("ad").addProperty("flag", 0);

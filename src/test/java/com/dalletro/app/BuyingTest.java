@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 to J21: cart, confirm and submit an order, pay, group buying, flash sales. */
+/** Cart, confirm and submit an order, pay, group buying, flash sales. */
 @Config(qualifiers = "h1000dp")
 public class BuyingTest extends JobTestBase {
 
@@ -193,7 +193,7 @@ public class BuyingTest extends JobTestBase {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    // ---- J17
+    // ---- cart
 
     @Test
     public void cartGroupsByShopRecountsTheChoiceAndChecksOutTheChosenLines() {
@@ -276,7 +276,7 @@ public class BuyingTest extends JobTestBase {
         assertNull(started());
     }
 
-    // ---- J18
+    // ---- confirm and submit an order
 
     @Test
     public void confirmingTakesACouponAReceiveTypeAndARemarkAndSubmits() {
@@ -392,7 +392,7 @@ public class BuyingTest extends JobTestBase {
         assertEquals(0, coupon.get("used").getAsInt());
     }
 
-    // ---- J19
+    // ---- pay
 
     @Test
     public void payingFromTheBalanceTakesThePayPasswordAndPays() {
@@ -475,7 +475,7 @@ public class BuyingTest extends JobTestBase {
         assertEquals(100.0, user.get("availablebalance").getAsDouble(), 0);
     }
 
-    // ---- J20
+    // ---- group buying
 
     @Test
     public void groupBuyingJoinsAnOpenGroup() {
@@ -552,7 +552,7 @@ public class BuyingTest extends JobTestBase {
         assertTrue(open.toString(), open.contains("达乐用户") && !open.contains("大刘"));
     }
 
-    // ---- J21
+    // ---- flash sales
 
     @Test
     public void flashSalesShowTheirDaysAndEachDaysGoodsPaged() {

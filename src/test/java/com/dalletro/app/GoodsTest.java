@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 to J16: goods detail, SKUs and cart, evaluations, shop coupons, check report and Q&A. */
+/** Goods detail, SKUs and cart, evaluations, shop coupons, check report and Q&A. */
 @Config(qualifiers = "h1000dp")
 public class GoodsTest extends JobTestBase {
 
@@ -43,7 +43,7 @@ public class GoodsTest extends JobTestBase {
         return next(GoodsDetailActivity.class);
     }
 
-    // ---- J12
+    // ---- goods detail
 
     @Test
     public void detailShowsTheGoodsAndFollowChangesTheUsersFollows() {
@@ -126,7 +126,7 @@ public class GoodsTest extends JobTestBase {
         assertEquals(0, records("favGoods").size());
     }
 
-    // ---- J13
+    // ---- choose a SKU, add to cart, buy now
 
     @Test
     public void choosingASkuShowsItsPriceAndStockAndJoinsTheCart() {
@@ -202,7 +202,7 @@ public class GoodsTest extends JobTestBase {
         assertNull(dialog(a, "packs"));
     }
 
-    // ---- J14
+    // ---- evaluations
 
     @Test
     public void evaluationsListNewestFirstAndPage() {
@@ -231,7 +231,7 @@ public class GoodsTest extends JobTestBase {
         assertFalse(((SmartRefreshLayout) e.findViewById(R.id.refreshLayout)).autoLoadMore());
     }
 
-    // ---- J15
+    // ---- shop coupons from goods and cart
 
     @Test
     public void shopCouponsAreTakenOncePerUser() {
@@ -255,7 +255,7 @@ public class GoodsTest extends JobTestBase {
         assertEquals("立即使用", ((TextView) list.getChildAt(1).findViewById(R.id.tv_use)).getText().toString());
     }
 
-    // ---- J16
+    // ---- check report, Q&A, replacement parts
 
     @Test
     public void checkReportQuestionsAndActivityPage() {

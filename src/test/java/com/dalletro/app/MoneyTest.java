@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 to J38: wallet, coupons, follows, points, distribution. */
+/** Wallet, coupons, follows, points, distribution. */
 public class MoneyTest extends JobTestBase {
 
     /** No ad on the main screen. */
@@ -105,7 +105,7 @@ public class MoneyTest extends JobTestBase {
                 id, user, id, state, paid, System.currentTimeMillis());
     }
 
-    // ---- J34 wallet
+    // ---- wallet
 
     @Test
     public void withdrawalTakesTheBalanceAndShowsInTheWalletBillsAndHistory() {
@@ -264,7 +264,7 @@ public class MoneyTest extends JobTestBase {
         assertEquals(0, records("bills").size());
     }
 
-    // ---- J35 coupons
+    // ---- coupons
 
     @Test
     public void myCouponsAndTheCouponCenterListTheCouponsTaken() {
@@ -285,7 +285,7 @@ public class MoneyTest extends JobTestBase {
         assertEquals(ShopDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J36 follows
+    // ---- follows
 
     @Test
     public void followedGoodsAndShopsAreListedAndUnfollowingRemovesThem() {
@@ -316,7 +316,7 @@ public class MoneyTest extends JobTestBase {
         assertFalse(texts(root(shops)).contains("优品电脑专营店"));
     }
 
-    // ---- J37 points
+    // ---- points
 
     @Test
     public void signingInAddsTheDaysPointsOnceAndTheMarketShowsIt() {
@@ -351,7 +351,7 @@ public class MoneyTest extends JobTestBase {
         assertEquals(2, records("integrals").size());
     }
 
-    // ---- J38 distribution
+    // ---- distribution
 
     @Test
     public void distributionShowsCommissionsTeamRankingAndTheInviteQRCode() throws Exception {

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 to J33: my page, profile, addresses, invoices, passwords and phone, real-name check, messages, feedback. */
+/** My page, profile, addresses, invoices, passwords and phone, real-name check, messages, feedback. */
 public class MyAccountTest extends JobTestBase {
     private final List<Object> events = new ArrayList<>();
 
@@ -126,7 +126,7 @@ public class MyAccountTest extends JobTestBase {
         return root.findViewById(id);
     }
 
-    // ---- J26 my page
+    // ---- my page
 
     @Test
     public void myPageShowsTheUserAndEachEntryOpensItsScreen() {
@@ -191,7 +191,7 @@ public class MyAccountTest extends JobTestBase {
         }
     }
 
-    // ---- J27 profile
+    // ---- profile
 
     @Test
     public void profileAvatarGoesThroughQiniuAndNickNameAndSexAreSaved() throws Exception {
@@ -231,7 +231,7 @@ public class MyAccountTest extends JobTestBase {
         assertEquals("男", text(edit, R.id.tv_sex));
     }
 
-    // ---- J28 addresses
+    // ---- addresses
 
     @Test
     public void addressesAreAddedWithARegionEditedDeletedAndPickedForAnOrder() {
@@ -331,7 +331,7 @@ public class MyAccountTest extends JobTestBase {
         assertFalse(add.isFinishing());
     }
 
-    // ---- J29 invoices
+    // ---- invoices
 
     @Test
     public void invoicesAreAddedViewedEditedAndDeleted() {
@@ -403,7 +403,7 @@ public class MyAccountTest extends JobTestBase {
         assertEquals("6222000000000003", company.get("bankcount").getAsString());
     }
 
-    // ---- J30 passwords and phone
+    // ---- passwords and phone
 
     @Test
     public void loginPasswordChangesWithTheOldOneAndPhoneMovesWithACode() {
@@ -534,7 +534,7 @@ public class MyAccountTest extends JobTestBase {
         assertEquals("333333", user.get("_payPwd").getAsString());
     }
 
-    // ---- J31 real-name check
+    // ---- real-name check
 
     @Test
     public void realNameSendsBothIdPhotosThroughQiniuAndThenShowsInReview() throws Exception {
@@ -610,7 +610,7 @@ public class MyAccountTest extends JobTestBase {
         assertEquals(2, user.get("isIdCard").getAsInt());
     }
 
-    // ---- J32 messages
+    // ---- messages
 
     @Test
     public void messagesListInPagesAndReadingClearsTheirUnreadMark() {
@@ -650,7 +650,7 @@ public class MyAccountTest extends JobTestBase {
         assertEquals(20, recycler(fragment, R.id.recyclerView).getAdapter().getItemCount());
     }
 
-    // ---- J33 feedback
+    // ---- feedback
 
     @Test
     public void feedbackIsSentUnlessEmpty() {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 open a shop, J40 nearby. */
+/** Open a shop, nearby. */
 public class ShopAndNearbyTest extends JobTestBase {
 
     @After
@@ -129,7 +129,7 @@ public class ShopAndNearbyTest extends JobTestBase {
         pick(a);
     }
 
-    // ---- J39 open a shop
+    // ---- open a shop
 
     @Test
     public void aPersonalShopIsAppliedForReviewedAndOpensNearby() throws Exception {
@@ -281,7 +281,7 @@ public class ShopAndNearbyTest extends JobTestBase {
         assertEquals(5, apply().get("store_status").getAsInt());
     }
 
-    // ---- J40 nearby
+    // ---- nearby
 
     private static <T> T fragment(android.support.v4.app.FragmentActivity a, String tag) {
         return (T) a.getSupportFragmentManager().findFragmentByTag(tag);

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the start, the guide, the tabs, the update and ad dialogs, leaving with back twice. */
+/** The start, the guide, the tabs, the update and ad dialogs, leaving with back twice. */
 public class StartTest extends JobTestBase {
 
     private MainActivity startToMain() {

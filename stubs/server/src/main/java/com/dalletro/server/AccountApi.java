@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Locale;
 
-/** Account (J2 to J6): registration, login with password or SMS code, passwords, QQ/WeChat login, log out. */
+/** Account: registration, login with password or SMS code, passwords, QQ/WeChat login, log out. */
 class AccountApi {
     /** Login: the user is in but has no password yet (the app asks for one). QQ/WeChat binding: refused, with its message. */
     static final int NO_PWD = 101;

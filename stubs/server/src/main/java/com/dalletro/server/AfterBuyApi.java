@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * After buying (J22 to J25): my orders, logistics, evaluations, after-sale.
+ * After buying: my orders, logistics, evaluations, after-sale.
  *
  * The seller and the clock move things on by themselves, as far as the time allows, whenever these
  * endpoints are called ({@link #advance}): a paid order is shipped {@link #STEP} after it is paid
@@ -63,7 +63,7 @@ class AfterBuyApi {
     static void register(ShopServer s) {
         ShopData d = s.data;
 
-        // ---- my orders (J22): the user's orders of the type, newest first; -2 is every state
+        // ---- my orders: the user's orders of the type, newest first; -2 is every state
         s.on("/api/core/v1/order/getOrderByStatus", true, r -> {
             List<JsonObject> mine = new ArrayList<>();
             synchronized (d) {
@@ -163,7 +163,7 @@ class AfterBuyApi {
             }
         });
 
-        // ---- logistics (J23): the steps of a shipped order as far as the time has come
+        // ---- logistics: the steps of a shipped order as far as the time has come
         s.on("/api/core/v1/order/getExpressMsg", true, r -> {
             synchronized (d) {
                 advance(d);
@@ -196,7 +196,7 @@ class AfterBuyApi {
             }
         });
 
-        // ---- evaluation (J24): stars and words for each goods, stars for the shop
+        // ---- evaluation: stars and words for each goods, stars for the shop
         s.on("/api/core/v1/order/evaluateOrder", true, r -> {
             JsonObject body = r.json();
             JsonObject user = r.user();
@@ -256,7 +256,7 @@ class AfterBuyApi {
             }
         });
 
-        // ---- after-sale (J25)
+        // ---- after-sale
         s.on("/api/core/v1/order/apply/refund", true, r -> apply(d, r, 2));
         s.on("/api/core/v1/order/apply/return", true, r -> apply(d, r, 3));
         s.on("/api/core/v1/order/apply/change", true, r -> apply(d, r, 4));

@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * Browsing (J7 to J11): home lists, categories, search, shops, news.
+ * Browsing: home lists, categories, search, shops, news.
  * Categories form a tree by parent_id (level 1 to 3); a goods lies in its `_class_id` and in every
  * class above it. Only goods on sale (goods_status 1) are listed. A user's shop follows are the
  * records of "favShops" {_user, storeId, time}. A shop shows its coupons still running (GoodsApi
@@ -24,7 +24,7 @@ class BrowseApi {
     static void register(ShopServer s) {
         ShopData d = s.data;
 
-        // ---- home (J7)
+        // ---- home
         s.on("/api/across/v1/recommendGoods", false, r -> {
             int type = r.i("goodsTypeId");
             return page(r, goods(d, g -> type <= 0 || g.get("_type_id").getAsInt() == type, BY_SALES));
@@ -34,7 +34,7 @@ class BrowseApi {
             return page(r, goods(d, g -> inClass(d, g, cls), BY_SALES));
         });
 
-        // ---- categories (J8)
+        // ---- categories
         s.on("/api/across/v1/getGoodsTypes", false, r -> children(d, 0));
         s.on("/api/across/v1/getGoodsClass", false, r -> {
             int parent = r.i("parentId");
@@ -107,7 +107,7 @@ class BrowseApi {
             return page(r, goods(d, g -> inClass(d, g, id) && matches(g, groups), by));
         });
 
-        // ---- search (J9): type "good" or "shop"; every word typed must be in the name
+        // ---- search: type "good" or "shop"; every word typed must be in the name
         s.on("/api/across/v1/search/suggestion", false, r -> {
             String[] words = words(r.need("word", "请输入搜索内容"));
             boolean shops = r.s("type").equals("shop");
@@ -139,7 +139,7 @@ class BrowseApi {
             return ShopData.page(out, r.i("page", 1), r.i("pageSize", 20));
         });
 
-        // ---- shop (J10)
+        // ---- shop
         s.on("/api/across/v1/store/detail", false, r -> {
             JsonObject shop = d.need("shops", "id", r.i("storeId"), "店铺不存在");
             int id = shop.get("id").getAsInt();
@@ -206,7 +206,7 @@ class BrowseApi {
             return null;
         });
 
-        // ---- news (J11): the shown news, newest first
+        // ---- news: the shown news, newest first
         s.on("/api/across/v1/getNewFlash", false, r -> {
             List<JsonObject> news = new ArrayList<>();
             for (JsonElement e : d.list("news")) {

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Buying (J17 to J21): cart, orders, payment, group buying, flash sales.
+ * Buying: cart, orders, payment, group buying, flash sales.
  *
  * Orders are records under "orders", one per shop, in the shape of the app's MyOrder and
  * OrderDetail: {id, _user, ordernum, _payNum (the number submitOrder answers, shared by the orders
@@ -46,7 +46,7 @@ class CartOrderApi {
     static void register(ShopServer s) {
         ShopData d = s.data;
 
-        // ---- cart (J17): the user's lines grouped by shop, newest first; lines whose goods or SKU
+        // ---- cart: the user's lines grouped by shop, newest first; lines whose goods or SKU
         // left the shelf, or whose stock is gone, come as invalid.
         s.on("/api/core/v1/cart/query", true, r -> {
             List<JsonObject> lines = GoodsApi.cartOf(d, r.user());
@@ -97,7 +97,7 @@ class CartOrderApi {
             return null;
         });
 
-        // ---- confirm and submit (J18)
+        // ---- confirm and submit
 
         // The coupons of the shop that this user took and hasn't used, while they run.
         s.on("/api/core/v1/order/query/coupon", true, r -> {
@@ -180,7 +180,7 @@ class CartOrderApi {
             }
         });
 
-        // ---- pay (J19): the balance really pays; Alipay and WeChat get what their SDKs ask for,
+        // ---- pay: the balance really pays; Alipay and WeChat get what their SDKs ask for,
         // and the order stays unpaid until they report (which their stand-ins never do).
         s.on("/api/core/v1/order/pay", true, r -> {
             JsonObject user = r.user();
@@ -235,7 +235,7 @@ class CartOrderApi {
             return null;
         });
 
-        // ---- group buying (J20)
+        // ---- group buying
 
         s.on("/api/across/v1/getGroupGoods", false, r -> ShopData.page(BrowseApi.onSale(d, 3), r.i("page", 1), r.i("pageSize", 20)));
 
@@ -320,7 +320,7 @@ class CartOrderApi {
             }
         });
 
-        // ---- flash sales (J21): "robSales" {day (from today), goodId, price, stock, sold}. Each
+        // ---- flash sales: "robSales" {day (from today), goodId, price, stock, sold}. Each
         // day's sale runs from 00:00 to midnight; a day is named "yyyy-MM-dd HH:mm:ss HH:mm:ss"
         // (its date and start), as the app reads its tab titles.
         s.on("/api/across/v1/getQuickDate", false, r -> {

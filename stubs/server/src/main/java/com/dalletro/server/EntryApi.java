@@ -9,7 +9,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
-/** The start (J1): version check, the ad and its daily red packet, and the home page. */
+/** The start: version check, the ad and its daily red packet, and the home page. */
 class EntryApi {
 
     static void register(ShopServer s) {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Goods (J12 to J16): goods detail, SKUs and cart entry, evaluations, shop coupons, check reports.
+ * Goods: goods detail, SKUs and cart entry, evaluations, shop coupons, check reports.
  * The user's follows are records {_user, goodId, time} under "favGoods"; the cart is records
  * {id, _user, goodId, skuId, num, storeId, time} under "carts" (one line per user and SKU); the
  * coupons each user took are records {id, _user, couponId, used} under "userCoupons".

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Money and members (J34 to J38): wallet, coupons, follows, points, distribution.
+ * Money and members: wallet, coupons, follows, points, distribution.
  *
  * The balance is all withdrawable, in whole yuan (the app's WithdrawHistory holds txmoney as an
  * int): a withdrawal takes the whole yuan of the balance to an Alipay account, with its bill, and
@@ -42,7 +42,7 @@ class MoneyApi {
     static void register(ShopServer s) {
         ShopData d = s.data;
 
-        // ---- wallet (J34)
+        // ---- wallet
 
         s.on("/api/core/v1/user/getWallet", true, r -> {
             JsonObject user = r.user();
@@ -180,7 +180,7 @@ class MoneyApi {
         s.on("/api/core/v1/user/getTXMsg", true, r ->
                 ShopData.page(newest(UserApi.own(d, "withdrawals", "user_id", r.user())), r.i("page", 1), r.i("pageSize", 10)));
 
-        // ---- coupons and follows (J35, J36)
+        // ---- coupons and follows
 
         // Every coupon the user took, used or not, newest first.
         s.on("/api/core/v1/user/coupon/query", true, r -> {
@@ -209,7 +209,7 @@ class MoneyApi {
             return ShopData.page(out, r.i("page", 1), r.i("pageSize", 20));
         });
 
-        // ---- points (J37)
+        // ---- points
 
         s.on("/api/core/v1/user/getUserIntegral", true, r -> {
             JsonObject user = r.user();
@@ -249,7 +249,7 @@ class MoneyApi {
             return out;
         });
 
-        // ---- distribution (J38)
+        // ---- distribution
 
         s.on("/api/core/v1/user/getDistributorIndex", true, r -> {
             JsonObject user = r.user();

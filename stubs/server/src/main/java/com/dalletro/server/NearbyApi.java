@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Opening a shop and nearby (J39, J40).
+ * Opening a shop and nearby.
  *
  * A shop application (list "storeApplies", read by UserApi's getStoreStatus) is under review
  * (store_status 4) until the platform decides it, stub.audit.seconds (60 by default) after it came
@@ -33,7 +33,7 @@ class NearbyApi {
     static void register(ShopServer s) {
         ShopData d = s.data;
 
-        // ---- open a shop (J39)
+        // ---- open a shop
 
         // The agency whose invitation code it is, with its areas and goods types.
         s.on("/api/core/v1/user/writeInvitationCode", true, r -> {
@@ -111,7 +111,7 @@ class NearbyApi {
         });
         audit.scheduleWithFixedDelay(() -> decide(d), 200, 200, TimeUnit.MILLISECONDS);
 
-        // ---- nearby (J40)
+        // ---- nearby
 
         s.on("/api/core/v1/around/city", true, r -> d.list("aroundCitys"));
 

@@ -33,7 +33,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * My account (J26 to J33): my page, profile, addresses, invoices, security, real-name check,
+ * My account: my page, profile, addresses, invoices, security, real-name check,
  * messages, feedback; and the stand-in for Qiniu's upload service, where the app's Qiniu SDK puts
  * avatars and ID photos: the zone query of its host uc.qbox.me (https: see ucHost), the form
  * upload to upload.qiniup.com (a multipart POST to "/"), and the stored files, served back under
@@ -54,9 +54,9 @@ class UserApi {
     static void register(ShopServer s) {
         ShopData d = s.data;
 
-        // ---- my page and profile (J26, J27)
+        // ---- my page and profile
 
-        // The user's shop application (J39 adds it): 0 = none yet, else its state (1, 2 open, 3
+        // The user's shop application (opening a shop adds it): 0 = none yet, else its state (1, 2 open, 3
         // closed, 4 in review, 5 refused).
         s.on("/api/core/v1/user/getStoreStatus", true, r -> {
             JsonObject user = r.user();
@@ -144,7 +144,7 @@ class UserApi {
             return f == null ? Placeholder.png(r) : Base64.getDecoder().decode(f.get("_bytes").getAsString());
         });
 
-        // ---- addresses and regions (J28)
+        // ---- addresses and regions
 
         s.on("/api/core/v1/user/address/getUserAdd", true, r -> {
             JsonArray out = new JsonArray();
@@ -221,7 +221,7 @@ class UserApi {
             return out;
         });
 
-        // ---- invoices (J29): 1 personal (a title), 2 company (title, tax number, address, bank, account)
+        // ---- invoices: 1 personal (a title), 2 company (title, tax number, address, bank, account)
 
         s.on("/api/core/v1/user/invoice/getUserInvoice", true, r ->
                 own(d, "invoices", "userid", r.user()));
@@ -252,7 +252,7 @@ class UserApi {
             return null;
         });
 
-        // ---- passwords and phone (J30)
+        // ---- passwords and phone
 
         s.on("/api/core/v1/user/updateUserLoginPwd", true, r -> {
             JsonObject user = r.user();
@@ -335,7 +335,7 @@ class UserApi {
             return null;
         });
 
-        // ---- real-name check (J31): i_verify 0 none, 1 passed, 2 in review, 3 refused
+        // ---- real-name check: i_verify 0 none, 1 passed, 2 in review, 3 refused
 
         s.on("/api/core/v1/user/getAuthentication", true, r -> {
             JsonObject user = r.user();
@@ -366,7 +366,7 @@ class UserApi {
             return null;
         });
 
-        // ---- messages (J32): id_user 0 goes to everyone; each user's reads are kept on the message
+        // ---- messages: id_user 0 goes to everyone; each user's reads are kept on the message
 
         s.on("/api/core/v1/message/index/query", true, r -> {
             int id = r.user().get("id").getAsInt();
@@ -406,7 +406,7 @@ class UserApi {
             return null;
         });
 
-        // ---- feedback (J33)
+        // ---- feedback
 
         s.on("/api/core/v1/user/userPropose", true, r -> {
             JsonObject f = new JsonObject();

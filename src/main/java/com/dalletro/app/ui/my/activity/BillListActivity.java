@@ -250,7 +250,7 @@ public class BillListActivity extends BaseActivity {
                         // The custom layout must contain tv_finish and tv_cancel, and both are
                         // cast to TextView.
                         final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
 
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -262,7 +262,7 @@ public class BillListActivity extends BaseActivity {
                             }
                         });
 
-                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                        tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 pvCustomTime.dismiss();

@@ -69,8 +69,8 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         zToolbar.showLeftBackButton();
         zToolbar.showTitle("更换手机号");
 
-        long churrentTime = (long) SPUtils.get(mContext,"code_modify_bind_phone", 0L);
-        long deltaTime = (TimesUtils.getCurrentTimeInLong()-churrentTime) / 1000;
+        long startTime = (long) SPUtils.get(mContext,"code_modify_bind_phone", 0L);
+        long deltaTime = (TimesUtils.getCurrentTimeInLong()-startTime) / 1000;
         L.d("相差时间"+deltaTime);
         if (deltaTime < SEND_INTERVAL && deltaTime!=0){
             long time = SEND_INTERVAL - deltaTime;

@@ -220,13 +220,13 @@ public class MyInvoiceEditActivity extends BaseActivity {
     void savePicClick() {
         // Captures the lySave layout to an image. The media-scanner broadcast makes the file
         // appear in the gallery, and the toast shows the saved path.
-        String s = ScreenShotTool.savePic(lySave);
-        if (s == null) {
+        String path = ScreenShotTool.savePic(lySave);
+        if (path == null) {
             ToUtils.show("保存失败");
             return;
         }
-        mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(s))));
-        ToUtils.show("已保存至相册" + s);
+        mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+        ToUtils.show("已保存至相册" + path);
     }
 
     /**

@@ -227,20 +227,20 @@ public class OpenShopStepComActivity extends BaseActivity {
                 .compose(RxSchedulers.io2Main(this))
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String path) throws Exception {
+                    public void accept(String hash) throws Exception {
                         // Each hash is stored both in its own field and on the bean that is
                         // submitted; validateSubmit checks the two ID-card photos.
                         if (type == 0) {
-                            frontPath = path;
+                            frontPath = hash;
                             submitOpenShop.setIdcard_front(frontPath);
                             ImageLoader.getInstance().load(file).crossFade().into(ivFront);
                         } else if (type == 1) {
                             ImageLoader.getInstance().load(file).crossFade().into(ivBack);
-                            backPath = path;
+                            backPath = hash;
                             submitOpenShop.setIdcard_reverse(backPath);
                         } else {
                             ImageLoader.getInstance().load(file).crossFade().into(ivBusinessLicense);
-                            businessPath = path;
+                            businessPath = hash;
                             submitOpenShop.setBusinessLicense(businessPath);
                         }
                     }

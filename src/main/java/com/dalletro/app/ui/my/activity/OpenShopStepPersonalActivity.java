@@ -229,16 +229,16 @@ public class OpenShopStepPersonalActivity extends BaseActivity {
                 }).compose(RxSchedulers.<String>io2Main(this))
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String path) throws Exception {
+                    public void accept(String hash) throws Exception {
                         if (type == 0) {
-                            frontPath = path;
+                            frontPath = hash;
                             // Storing the hash in the bean puts it into the submit map. A
                             // non-empty frontPath is what validateSubmit checks.
                             submitOpenShop.setIdcard_front(frontPath);
                             ImageLoader.getInstance().load(file).crossFade().into(ivFront);
                         } else {
                             ImageLoader.getInstance().load(file).crossFade().into(ivBack);
-                            backPath = path;
+                            backPath = hash;
                             submitOpenShop.setIdcard_reverse(backPath);
                         }
                     }

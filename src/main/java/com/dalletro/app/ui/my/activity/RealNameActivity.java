@@ -303,8 +303,7 @@ public class RealNameActivity extends BaseActivity {
 
     /**
      * The token request must finish first because the upload needs its upToken. A failure in
-     * either step reaches the error consumer as a toast. The success value is the upload hash,
-     * even though the parameter is named path.
+     * either step reaches the error consumer as a toast. The success value is the upload hash.
      */
     private void getTokenAndUpload(final File file) {
         final int type = uploadType;
@@ -319,15 +318,15 @@ public class RealNameActivity extends BaseActivity {
                 .compose(RxSchedulers.<String>io2Main(this))
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String path) throws Exception {
+                    public void accept(String hash) throws Exception {
                         // The preview shows the compressed local file, while the stored value is
                         // the remote hash.
                         if (type == 0) {
-                            frontPath = path;
+                            frontPath = hash;
                             ImageLoader.getInstance().load(file).crossFade().into(ivFront);
                         } else {
                             ImageLoader.getInstance().load(file).crossFade().into(ivBack);
-                            backPath = path;
+                            backPath = hash;
                         }
                     }
                 }, new Consumer<Throwable>() {

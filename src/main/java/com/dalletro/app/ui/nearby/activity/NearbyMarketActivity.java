@@ -368,7 +368,7 @@ public class NearbyMarketActivity extends BaseActivity {
         //创建百度定位服务类
         mLocationClient = new LocationClient(getApplicationContext());
         //注册监听事件
-        mLocationClient.registerLocationListener(isl);
+        mLocationClient.registerLocationListener(locationListener);
         //创建设置定位参数的类
         LocationClientOption option = new LocationClientOption();
         //定位点的精度
@@ -399,7 +399,7 @@ public class NearbyMarketActivity extends BaseActivity {
      * A null location or a server, network or criteria error is ignored, and the client keeps
      * running until a usable fix arrives.
      */
-    private BDAbstractLocationListener isl = new BDAbstractLocationListener() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(final BDLocation location) {
             //如果定位失败,location会是空

@@ -188,10 +188,10 @@ public class NearbyHomeFragment extends BaseFragment {
         recyclerView.setAdapter(delegateAdapter);
 
         //banner
-        SingleLayoutHelper singleLayoutHelper1 = new SingleLayoutHelper();
+        SingleLayoutHelper bannerHelper = new SingleLayoutHelper();
         // Height is a third of the width, e.g. a 1080 px wide banner is 360 px tall.
-        singleLayoutHelper1.setAspectRatio(3);
-        BaseDelegateAdapter bannerAdapter = new BaseDelegateAdapter(mContext, singleLayoutHelper1, R.layout.adapter_vlayout_nearby_home_banner, 1) {
+        bannerHelper.setAspectRatio(3);
+        BaseDelegateAdapter bannerAdapter = new BaseDelegateAdapter(mContext, bannerHelper, R.layout.adapter_vlayout_nearby_home_banner, 1) {
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -391,7 +392,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
         countDownTimer=new CountDownTimer(time,1000) {
             @Override
             public void onTick(long l) {
-                tvRemainingTime.setText(before+(l>=86400000L?(l/86400000L)+"天":"")+TimesUtils.getTime(l,fmt));
+                tvRemainingTime.setText(before+(l>=DateUtils.DAY_IN_MILLIS?(l/DateUtils.DAY_IN_MILLIS)+"天":"")+TimesUtils.getTime(l,fmt));
             }
 
             @Override

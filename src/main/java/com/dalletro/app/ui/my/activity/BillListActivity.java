@@ -230,9 +230,9 @@ public class BillListActivity extends BaseActivity {
 
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2019, 0, 1);
+        startDate.set(2019, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2029, 11, 31);
+        endDate.set(2029, Calendar.DECEMBER, 31);
         //时间选择器
         pvCustomTime = new TimePickerBuilder(BillListActivity.this, new OnTimeSelectListener() {
             @Override

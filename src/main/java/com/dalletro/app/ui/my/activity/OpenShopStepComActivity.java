@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -112,7 +113,7 @@ public class OpenShopStepComActivity extends BaseActivity {
 
     @Override
     public void operStatusBar() {
-        StateAppBar.setStatusBarLightMode(this, -1);
+        StateAppBar.setStatusBarLightMode(this, Color.WHITE);
     }
 
     @Override

@@ -61,10 +61,10 @@ public class NearbyGoSelectRegionActivity extends BaseActivity {
             if (bdLocation == null || bdLocation.getLocType() == BDLocation.TypeServerError
                     || bdLocation.getLocType() == BDLocation.TypeNetWorkException
                     || bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
-                cityAdapter.updateLocateState(666, null);
+                cityAdapter.updateLocateState(CityAdapter.LOCATE_FAILED, null);
             } else {
                 String city = bdLocation.getCity();
-                cityAdapter.updateLocateState(888, city);
+                cityAdapter.updateLocateState(CityAdapter.LOCATE_SUCCESS, city);
                 // Stops after the first usable fix, so the periodic scan does not keep overwriting
                 // the located city.
                 mLocationClient.stop();
@@ -99,7 +99,7 @@ public class NearbyGoSelectRegionActivity extends BaseActivity {
             public void onLocateClick() {
                 // Sets state 111 before asking for permission; the client starts again only once
                 // permission is granted.
-                cityAdapter.updateLocateState(111, null);
+                cityAdapter.updateLocateState(CityAdapter.LOCATING, null);
                 checkPermission();
             }
         });

@@ -141,7 +141,7 @@ public class NearbyActSaleNextListFragment extends LazyFragment {
 
     private void loadData() {
         if (isFirst()) mStateView.showLoading();
-        HttpHelper.getApi("http://gank.io/api/")
+        HttpHelper.getApi(HttpHelper.MEIZI)
                 .loadShop(size, page)
                 .compose(RxSchedulers.<List<Meizi>>io2Main(this))
                 .subscribe(new BaseObserver<List<Meizi>>() {

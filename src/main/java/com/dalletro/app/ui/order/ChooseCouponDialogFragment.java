@@ -157,8 +157,7 @@ public class ChooseCouponDialogFragment extends BaseDialogFragment {
                 ToUtils.show("不满足使用条件");
                 return;
             }
-            ConfirmOrderCouponsEvent couponsEvent = new ConfirmOrderCouponsEvent(selectBean);
-            EventBus.getDefault().post(couponsEvent);
+            EventBus.getDefault().post(new ConfirmOrderCouponsEvent(selectBean));
         }
         dismiss();
     }

@@ -1,6 +1,5 @@
 package com.dalletro.app.ui.order;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -73,8 +72,7 @@ public class ChooseReceiveTypeDialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
-        window = dialog.getWindow();
+        window = getDialog().getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setWindowAnimations(R.style.bottomDialog);
         WindowManager.LayoutParams params = window.getAttributes();
@@ -82,8 +80,7 @@ public class ChooseReceiveTypeDialogFragment extends BaseDialogFragment {
         params.width = getResources().getDisplayMetrics().widthPixels;
         // The dialog uses 65% of the usable screen height, truncated by the cast. For example,
         // 1920 px gives 1248 px.
-        double height = PixelUtils.getScreenHeightUse(getActivity()) * 0.65;
-        params.height = (int) height;
+        params.height = (int) (PixelUtils.getScreenHeightUse(getActivity()) * 0.65);
         window.setAttributes(params);
     }
 
@@ -109,7 +106,7 @@ public class ChooseReceiveTypeDialogFragment extends BaseDialogFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // A tap only changes the local selection. Nothing is sent until submit, so closing
                 // the dialog any other way keeps the earlier choice.
-                selectBean = (IdNameBean) adapter.getDatas().get(position);
+                selectBean = adapter.getDatas().get(position);
                 adapter.setSelectBean(selectBean);
             }
 

@@ -73,8 +73,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         long deltaTime = (TimesUtils.getCurrentTimeInLong()-startTime) / 1000;
         L.d("相差时间"+deltaTime);
         if (deltaTime < SEND_INTERVAL && deltaTime!=0){
-            long time = SEND_INTERVAL - deltaTime;
-            initTime(time);
+            initTime(SEND_INTERVAL - deltaTime);
         }
     }
 

@@ -256,8 +256,7 @@ public class OpenShopStepComActivity extends BaseActivity {
     //通过反射得到对应字段的值
     public static HashMap<String, Object> bean2Map(Object obj) {
         HashMap<String, Object> map = new HashMap<>();
-        Class<? extends Object> clz = obj.getClass();
-        Field[] fields = clz.getDeclaredFields();
+        Field[] fields = obj.getClass().getDeclaredFields();
         try {
             for (Field f : fields) {
                 if (Modifier.isStatic(f.getModifiers())) {

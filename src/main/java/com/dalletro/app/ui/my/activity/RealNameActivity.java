@@ -240,8 +240,7 @@ public class RealNameActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_CODE:
                     ArrayList<String> imagePaths = data.getStringArrayListExtra("select_result");
-                    String chosenImage = imagePaths.get(0);
-                    compressImage(chosenImage);
+                    compressImage(imagePaths.get(0));
                     break;
             }
         }

@@ -176,9 +176,7 @@ public class NearbyMarketActivity extends BaseActivity {
         int screenWidth = PixelUtils.getScreenWidth(mActivity);
         // Keeps a 750:241 ratio at full screen width. For example, a 1080 px screen gives
         // 1080*241/750 = 347 px, because integer division drops the .04.
-        int bannerHinht = screenWidth * 241 /750;
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(screenWidth, bannerHinht);
-        autoBanner.setLayoutParams(linearParams);
+        autoBanner.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth * 241 /750));
     }
 
     /**

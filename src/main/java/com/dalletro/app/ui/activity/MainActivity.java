@@ -68,9 +68,9 @@ public class MainActivity extends BaseActivity {
     private boolean fromRegister;
     private int showAd;
 
-    public static void go(Context mContext, boolean finish) {
+    public static void go(Context mContext, boolean fromRegister) {
         Intent intent = new Intent(mContext, MainActivity.class);
-        intent.putExtra("fromRegister", finish);
+        intent.putExtra("fromRegister", fromRegister);
         mContext.startActivity(intent);
     }
 
@@ -307,9 +307,9 @@ public class MainActivity extends BaseActivity {
                     public void onSuccess(VersionResult versionResult) {
                         if (versionResult != null) {
                             versionInfo = versionResult;
-                            int versionName = Utils.getVersionCode(mContext);
-                            int localVersionCode = versionResult.getI_version_no();
-                            if (localVersionCode > versionName) {
+                            int localVersionCode = Utils.getVersionCode(mContext);
+                            int serverVersionCode = versionResult.getI_version_no();
+                            if (serverVersionCode > localVersionCode) {
                                 newVersionDialog();
                             }
                         }

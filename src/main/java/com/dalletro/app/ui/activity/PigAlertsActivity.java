@@ -26,11 +26,11 @@ public class PigAlertsActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         if (manager.findFragmentByTag("alerts") != null) return;
         FragmentTransaction transaction = manager.beginTransaction();
-        AlertsFragment mHomeFragment = new AlertsFragment();
+        AlertsFragment fragment = new AlertsFragment();
         // The layout returned by setLayoutId must contain R.id.container. The fragment is added
         // under the tag "alerts".
-        transaction.add(R.id.container, mHomeFragment, "alerts");
-        transaction.show(mHomeFragment);
+        transaction.add(R.id.container, fragment, "alerts");
+        transaction.show(fragment);
         transaction.commit();
     }
 

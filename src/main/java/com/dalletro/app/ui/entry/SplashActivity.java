@@ -75,8 +75,7 @@ public class SplashActivity extends RxAppCompatActivity {
                         // Any permanently denied permission opens the settings dialog. Otherwise
                         // the request repeats until the user grants it or denies it for good.
                         if (!permissionsDeniedForever.isEmpty()) {
-                            String permission = "必须";
-                            showMissingPermissionDialog(permission);
+                            showMissingPermissionDialog("必须");
                         } else {
                             checkPermission();
                         }
@@ -119,8 +118,8 @@ public class SplashActivity extends RxAppCompatActivity {
         // The guide flag defaults to false, so a fresh install or cleared preferences goes to
         // GuideActivity; once it is true, MainActivity opens. finish removes the splash from the
         // back stack.
-        boolean isfirst = (boolean) SPUtils.get(SplashActivity.this, Const.getGuideKey(this), false);
-        if (!isfirst) {
+        boolean guideShown = (boolean) SPUtils.get(SplashActivity.this, Const.getGuideKey(this), false);
+        if (!guideShown) {
             GuideActivity.go(SplashActivity.this);
         } else {
             MainActivity.go(SplashActivity.this, false);

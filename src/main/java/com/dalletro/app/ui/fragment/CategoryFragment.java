@@ -238,8 +238,8 @@ public class CategoryFragment extends BaseFragment {
             mAdapters.add(bannerAdapter);
         }
 
-        List<CategoryLevel> levelOne = result.getGoodsClass();
-        for (final CategoryLevel categoryLevel : levelOne) {
+        List<CategoryLevel> levelTwo = result.getGoodsClass();
+        for (final CategoryLevel categoryLevel : levelTwo) {
 
             //二级目录
             BaseDelegateAdapter headerAdapter = new BaseDelegateAdapter(mContext, new SingleLayoutHelper(), R.layout.adapter_vlayout_catetory_header, 1) {

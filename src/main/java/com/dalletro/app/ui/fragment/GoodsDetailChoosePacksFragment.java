@@ -243,8 +243,7 @@ public class GoodsDetailChoosePacksFragment extends BaseDialogFragment {
         allSelected = true;
         for (int i = 0; i < keyStrs.length; i++) {
             View child = lySku.getChildAt(i);
-            View view = child.findViewById(R.id.flow_layout);
-            TagFlowLayout flowLayout = (TagFlowLayout) view;
+            TagFlowLayout flowLayout = child.findViewById(R.id.flow_layout);
             Set<Integer> list = flowLayout.getSelectedList();
             if (list.size() == 0) {
                 allSelected = false;
@@ -262,8 +261,7 @@ public class GoodsDetailChoosePacksFragment extends BaseDialogFragment {
 
         for (int i = 0; i < keyStrs.length; i++) {
             View child = lySku.getChildAt(i);
-            View view = child.findViewById(R.id.flow_layout);
-            TagFlowLayout flowLayout = (TagFlowLayout) view;
+            TagFlowLayout flowLayout = child.findViewById(R.id.flow_layout);
 
             if (this.selectSku != null) {
                 // Expects the SKU's feature value to have one comma-separated entry per key, in
@@ -291,8 +289,7 @@ public class GoodsDetailChoosePacksFragment extends BaseDialogFragment {
         selectSkuValue = "";
         for (int i = 0; i < keyStrs.length; i++) {
             View child = lySku.getChildAt(i);
-            View view = child.findViewById(R.id.flow_layout);
-            TagFlowLayout flowLayout = (TagFlowLayout) view;
+            TagFlowLayout flowLayout = child.findViewById(R.id.flow_layout);
             // Only the first returned index of each row is read.
             List<Integer> list = new ArrayList<>(flowLayout.getSelectedList());
             if (list.size() > 0) {
@@ -468,7 +465,7 @@ public class GoodsDetailChoosePacksFragment extends BaseDialogFragment {
                     public void onSuccess(GoodsSkusResult res) {
                         // The SKU result is kept and shown only after getHuaBeiRate also succeeds.
                         // A failure in either request shows retry.
-                        loadCoupons(res);
+                        loadHuaBeiRate(res);
                     }
 
                     @Override
@@ -523,7 +520,7 @@ public class GoodsDetailChoosePacksFragment extends BaseDialogFragment {
         EventBus.getDefault().post(new ChoosePacksEvent(selectSku, selectSkuValue, selectNumber));
     }
 
-    private void loadCoupons(final GoodsSkusResult res) {
+    private void loadHuaBeiRate(final GoodsSkusResult res) {
         HttpHelper.getApi().getHuaBeiRate(goodsId)
                 .compose(RxSchedulers.io2Main(this))
                 .subscribe(new BaseObserver<List<HuabeiBean>>() {

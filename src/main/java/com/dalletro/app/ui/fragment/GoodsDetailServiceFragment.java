@@ -32,18 +32,18 @@ public class GoodsDetailServiceFragment extends BaseDialogFragment {
     @BindView(R.id.tv_dialog_title)
     TextView tvDialogTitle;
     private List<GoodsService> datas;
-    private GoodsDetailServiceAdapter paramsAdapter;
+    private GoodsDetailServiceAdapter serviceAdapter;
     private Window window;
 
     public GoodsDetailServiceFragment() {
     }
 
-    public static GoodsDetailServiceFragment newInstance(List<GoodsService> priceListBeans) {
+    public static GoodsDetailServiceFragment newInstance(List<GoodsService> services) {
         GoodsDetailServiceFragment fragment = new GoodsDetailServiceFragment();
         Bundle args = new Bundle();
         // Callers must pass an ArrayList. Any other List implementation throws ClassCastException
         // at this cast.
-        args.putParcelableArrayList("data", (ArrayList<? extends Parcelable>) priceListBeans);
+        args.putParcelableArrayList("data", (ArrayList<? extends Parcelable>) services);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,8 +61,8 @@ public class GoodsDetailServiceFragment extends BaseDialogFragment {
     @Override
     protected void initData() {
 
-        paramsAdapter = new GoodsDetailServiceAdapter(getActivity(), datas);
-        recyclerView.setAdapter(paramsAdapter);
+        serviceAdapter = new GoodsDetailServiceAdapter(getActivity(), datas);
+        recyclerView.setAdapter(serviceAdapter);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class GoodsDetailShopGiftFragment extends BaseDialogFragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private ArrayList<GiftBean> datas;
-    private GoodsDetailShopGiftAdapter couponsAdapter;
+    private GoodsDetailShopGiftAdapter giftAdapter;
     private Window window;
 
     public GoodsDetailShopGiftFragment() {
@@ -63,12 +63,12 @@ public class GoodsDetailShopGiftFragment extends BaseDialogFragment {
 
     private void showData() {
         // The adapter receives datas as it is, including when it is null.
-        couponsAdapter = new GoodsDetailShopGiftAdapter(getActivity(), datas);
+        giftAdapter = new GoodsDetailShopGiftAdapter(getActivity(), datas);
         if (datas != null && datas.size() == 0) {
 
         }
 
-        recyclerView.setAdapter(couponsAdapter);
+        recyclerView.setAdapter(giftAdapter);
     }
 
 

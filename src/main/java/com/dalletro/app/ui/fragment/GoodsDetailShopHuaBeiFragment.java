@@ -23,26 +23,26 @@ import com.dalletro.app.view.StateView;
 import java.util.List;
 
 /**
- * Dialog that requests the rate list for one shop and shows it in a three-column grid.
+ * Dialog that requests the Huabei rate list for one goods and shows it in a three-column grid.
  */
 public class GoodsDetailShopHuaBeiFragment extends BaseDialogFragment {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private List<HuabeiBean> datas;
-    private GoodsDetailShopHuabeiAdapter couponsAdapter;
+    private GoodsDetailShopHuabeiAdapter huabeiAdapter;
     private Window window;
 
     public GoodsDetailShopHuaBeiFragment() {
     }
 
 
-    private int shopId;
+    private int goodsId;
 
-    public static GoodsDetailShopHuaBeiFragment newInstance(int shopId) {
+    public static GoodsDetailShopHuaBeiFragment newInstance(int goodsId) {
         GoodsDetailShopHuaBeiFragment fragment = new GoodsDetailShopHuaBeiFragment();
         Bundle args = new Bundle();
-        args.putInt("shopId", shopId);
+        args.putInt("shopId", goodsId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -50,8 +50,8 @@ public class GoodsDetailShopHuaBeiFragment extends BaseDialogFragment {
     @Override
     protected void initBundle() {
         Bundle bundle = getArguments();
-        // This reads 0 when the arguments carry no shopId.
-        shopId = bundle.getInt("shopId");
+        // This reads 0 when the arguments carry no "shopId" key.
+        goodsId = bundle.getInt("shopId");
 
     }
 
@@ -77,12 +77,12 @@ public class GoodsDetailShopHuaBeiFragment extends BaseDialogFragment {
     }
 
     private void loadData() {
-        loadCoupons();
+        loadHuaBeiRate();
     }
 
-    private void loadCoupons() {
+    private void loadHuaBeiRate() {
         HttpHelper.getApi()
-                .getHuaBeiRate(shopId)
+                .getHuaBeiRate(goodsId)
                 .compose(RxSchedulers.<List<HuabeiBean>>io2Main(this))
                 .subscribe(new BaseObserver<List<HuabeiBean>>() {
                     @Override
@@ -103,20 +103,20 @@ public class GoodsDetailShopHuaBeiFragment extends BaseDialogFragment {
     }
 
 
-    private void showData(List<HuabeiBean> couponsList) {
+    private void showData(List<HuabeiBean> huabeiBeans) {
 
-        datas = couponsList;
+        datas = huabeiBeans;
         if (datas != null && datas.size() > 0) {
             // Each non-empty list that loads starts with its first rate marked as selected.
             datas.get(0).isSelect = true;
         }
-        couponsAdapter = new GoodsDetailShopHuabeiAdapter(getActivity(), datas);
+        huabeiAdapter = new GoodsDetailShopHuabeiAdapter(getActivity(), datas);
 
         // A null list skips the empty view. An empty list shows it.
         if (datas != null && datas.size() == 0) {
             mStateView.showEmpty();
         }
-        recyclerView.setAdapter(couponsAdapter);
+        recyclerView.setAdapter(huabeiAdapter);
     }
 
     @Override

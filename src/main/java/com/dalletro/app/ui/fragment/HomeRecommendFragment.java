@@ -89,7 +89,7 @@ public class HomeRecommendFragment extends LazyFragment {
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout clear) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         }).setOnLoadMoreListener(new OnLoadMoreListener() {

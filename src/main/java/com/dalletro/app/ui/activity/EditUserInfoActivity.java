@@ -104,7 +104,7 @@ public class EditUserInfoActivity extends BaseActivity {
         ImageSelector.builder()
                 .setCrop(true)
                 .setSingleMode(true)
-                .start(mActivity, 1);
+                .start(mActivity, REQUEST_CODE);
     }
     @OnClick(R.id.rly_edit_nickname)
     void nickNameCk(){
@@ -186,7 +186,7 @@ public class EditUserInfoActivity extends BaseActivity {
      * Wraps the callback-based Qiniu upload as an Observable. It emits the file hash on success,
      * or an ApiException carrying the HTTP status on failure.
      */
-    private Observable uploadToQniu(final String path, final String token) {
+    private Observable uploadToQiniu(final String path, final String token) {
 
         final UploadManager uploadManager = new UploadManager();
 
@@ -223,7 +223,7 @@ public class EditUserInfoActivity extends BaseActivity {
                     public ObservableSource<String> apply(BaseResponse<QnToken> qnTokenBaseResponse) throws Exception {
                         // An exception thrown here, such as one from missing token data, reaches
                         // the subscriber as an error.
-                        return uploadToQniu(path, qnTokenBaseResponse.getData().getUpToken());
+                        return uploadToQiniu(path, qnTokenBaseResponse.getData().getUpToken());
                     }
                 })
                 .observeOn(Schedulers.io())

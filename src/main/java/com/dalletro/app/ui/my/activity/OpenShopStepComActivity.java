@@ -187,7 +187,7 @@ public class OpenShopStepComActivity extends BaseActivity {
                 }).launch();    //启动压缩
     }
     //上传到七牛
-    private Observable uploadToQniu(final String path, final String token) {
+    private Observable uploadToQiniu(final String path, final String token) {
         final UploadManager uploadManager = new UploadManager();
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -222,7 +222,7 @@ public class OpenShopStepComActivity extends BaseActivity {
                     public ObservableSource<String> apply(BaseResponse<QnToken> qnTokenBaseResponse) throws Exception {
                         // A fresh upload token is fetched before each image, then flatMap runs the
                         // upload with it.
-                        return uploadToQniu(file.getPath(), qnTokenBaseResponse.getData().getUpToken());
+                        return uploadToQiniu(file.getPath(), qnTokenBaseResponse.getData().getUpToken());
                     }
                 })
                 .compose(RxSchedulers.io2Main(this))

@@ -187,7 +187,7 @@ public class OpenShopStepPersonalActivity extends BaseActivity {
      * ApiException with the status code and error text. The key is null, so the stored name comes
      * from the server.
      */
-    private Observable uploadToQniu(final String path, final String token) {
+    private Observable uploadToQiniu(final String path, final String token) {
         final UploadManager uploadManager = new UploadManager();
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -224,7 +224,7 @@ public class OpenShopStepPersonalActivity extends BaseActivity {
                 .flatMap(new Function<BaseResponse<QnToken>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(@NonNull BaseResponse<QnToken> response) throws Exception {
-                        return uploadToQniu(file.getPath(), response.getData().getUpToken());
+                        return uploadToQiniu(file.getPath(), response.getData().getUpToken());
                     }
                 }).compose(RxSchedulers.<String>io2Main(this))
                 .subscribe(new Consumer<String>() {

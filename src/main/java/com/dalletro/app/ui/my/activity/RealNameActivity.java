@@ -276,7 +276,7 @@ public class RealNameActivity extends BaseActivity {
      * success. On failure it emits an ApiException carrying the HTTP status and error text. A null
      * key leaves key naming to the upload token.
      */
-    private Observable uploadToQniu(final String path, final String token) {
+    private Observable uploadToQiniu(final String path, final String token) {
         final UploadManager uploadManager = new UploadManager();
 
         return Observable.create(new ObservableOnSubscribe<String>() {
@@ -311,7 +311,7 @@ public class RealNameActivity extends BaseActivity {
                 .flatMap(new Function<BaseResponse<QnToken>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(BaseResponse<QnToken> response) throws Exception {
-                        return uploadToQniu(file.getPath(), response.getData().getUpToken());
+                        return uploadToQiniu(file.getPath(), response.getData().getUpToken());
                     }
                 })
                 .compose(RxSchedulers.<String>io2Main(this))

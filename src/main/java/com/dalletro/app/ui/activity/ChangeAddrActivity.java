@@ -161,7 +161,7 @@ public class ChangeAddrActivity extends BaseActivity {
         // History is a JSON list of strings. A null result falls back to an empty list, so the
         // later contains/add/clear calls have a list to work on.
         String json = (String) SPUtils.get(mContext, "search_address_history", "");
-        tags = (List<String>) JSONParser.toObject(json, new TypeToken<List<String>>() {
+        tags = JSONParser.toObject(json, new TypeToken<List<String>>() {
         }.getType());
         if (tags == null) {
             tags = new ArrayList<>();

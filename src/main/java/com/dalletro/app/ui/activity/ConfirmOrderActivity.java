@@ -184,8 +184,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         (addressAdapter = new BaseDelegateAdapter(mContext, singleLayoutHelper, R.layout.adapter_vlayout_confirm_order_address, 1) {
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
-                TextView tvEmpty = (TextView) holder.getView(R.id.tv_empty);
-                RelativeLayout rlyInfo = (RelativeLayout) holder.getView(R.id.rly_addr_info);
+                TextView tvEmpty = holder.getView(R.id.tv_empty);
+                RelativeLayout rlyInfo = holder.getView(R.id.rly_addr_info);
                 if (defaultRecdAddress != null) {
                     rlyInfo.setVisibility(View.VISIBLE);
                     tvEmpty.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
                 final CartInfo cartInfo = mDatas.get(position);//每个店铺
-                ImageView ivShopCover = (ImageView) holder.getView(R.id.iv_shop_cover);
+                ImageView ivShopCover = holder.getView(R.id.iv_shop_cover);
                 ImageLoader.getInstance()
                         .load(cartInfo.getStore_logo())
                         .centerInside()
@@ -227,7 +227,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 holder.setText(R.id.tv_shop_name, cartInfo.getStore_name())
                         .setText(R.id.tv_child_total_count, "共计 " + count + " 件商品 小计：");
                 //设置小计结果
-                TextView tvTotalPrice = (TextView) holder.getView(R.id.tv_child_total_price);
+                TextView tvTotalPrice = holder.getView(R.id.tv_child_total_price);
                 String totalFee = "¥ " + Utils.fmtDprice(totalFeeShop(cartInfo));
                 // Per-shop points use only this shop's item count, so the shop rows add up to the
                 // bottom total.
@@ -236,7 +236,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
                 tvTotalPrice.setText(Utils.setTextViewSomeSize(mContext, totalFee, "¥", 10));
 
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView_child);
+                RecyclerView recyclerView = holder.getView(R.id.recyclerView_child);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 // Holders are reused and this runs on every bind. Without the check a divider
                 // would be stacked on each rebind.
@@ -254,7 +254,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     // as free shipping.
                     holder.setText(R.id.tv_courier_type, "快递 " + (cartInfo.getI_transfee() == 0 ? "免邮" : ("¥ " + cartInfo.getI_transfee())));
                 }
-                LinearLayout llyCoupons = (LinearLayout) holder.getView(R.id.ly_choose_coupons);
+                LinearLayout llyCoupons = holder.getView(R.id.ly_choose_coupons);
                 // Group buy (3) and points (4) orders hide the coupon row, so no coupon can be
                 // chosen for them.
                 if (saleType == 3 || saleType == 4) {
@@ -290,7 +290,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     holder.setText(R.id.tv_shop_coupons, "不使用优惠券");
                 }
                 //编辑留言
-                EditText etComment = (EditText) holder.getView(R.id.et_comment);
+                EditText etComment = holder.getView(R.id.et_comment);
                 Object oldSub = etComment.getTag(R.id.et_comment);
                 if (oldSub instanceof Disposable) {
                     ((Disposable) oldSub).dispose();

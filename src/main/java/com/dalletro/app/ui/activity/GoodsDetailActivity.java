@@ -215,7 +215,7 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
         homeRecmdAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                Goods goods = (Goods) homeRecmdAdapter.getDatas().get(position);
+                Goods goods = homeRecmdAdapter.getDatas().get(position);
                 if (goods != null) {
                     GoodsDetailActivity.go(mContext, goods.getId());
                 }
@@ -241,9 +241,9 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // 0 is MotionEvent.ACTION_DOWN. Returning false leaves the touch for the scroll
-                // view to handle, so this only marks that the user is now driving the scroll.
-                if (motionEvent.getAction() == 0) {//touch down
+                // Returning false leaves the touch for the scroll view to handle, so this only
+                // marks that the user is now driving the scroll.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {//touch down
                     isScroll = true;
                 }
                 return false;
@@ -991,8 +991,7 @@ public class GoodsDetailActivity extends BaseActivity implements NestedScrollVie
         //前7个字设为透明，作为缩进占位
         SpannableStringBuilder sp = new SpannableStringBuilder("检验报告" + "检验报" + tvDetectDetail.getText());
         // The literal prefix is 4 + 3 = 7 characters and must match the end index 7 here.
-        // ForegroundColorSpan(0) is a fully transparent color.
-        sp.setSpan(new ForegroundColorSpan(0), 0, 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvDetectDetail.setText(sp);
 
 

@@ -327,7 +327,6 @@ public class GoodsListActivity extends BaseActivity {
      */
     private String getSortStr() {
         StringBuilder sbuilder = new StringBuilder();
-        String strSort = null;
         for (MultiItemEntity multiItemEntity : listFilter) {
             if (multiItemEntity instanceof PListFilterMsgItem) {
                 PListFilterMsgItem listFilterMsgItem = (PListFilterMsgItem) multiItemEntity;
@@ -340,9 +339,7 @@ public class GoodsListActivity extends BaseActivity {
                 }
             }
         }
-        strSort = sbuilder.toString();
-
-        return strSort;
+        return sbuilder.toString();
     }
 
     private void showData(List<Goods> goods) {
@@ -380,8 +377,8 @@ public class GoodsListActivity extends BaseActivity {
                     .crossFade()
                     .into(iv);
             holder.setText(R.id.tv_Name, Utils.null2Empty(bean.classname));
-            TextView tvNAme = (TextView) holder.getView(R.id.tv_Name);
-            CardView cdView_Main = (CardView) holder.getView(R.id.cdView_Main);
+            TextView tvNAme = holder.getView(R.id.tv_Name);
+            CardView cdView_Main = holder.getView(R.id.cdView_Main);
             if (bean.isSelect) {
                 tvNAme.setTextColor(Color.parseColor("#eb1919"));
                 cdView_Main.setBackgroundResource(R.drawable.ic_p_list_nor_red);

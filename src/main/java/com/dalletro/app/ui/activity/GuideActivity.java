@@ -43,12 +43,12 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        lyIndicator= (LinearLayout) findViewById(R.id.ly_indicator);
+        lyIndicator= findViewById(R.id.ly_indicator);
         inflater = LayoutInflater.from(mContext);
         views = new ArrayList<View>();
         for (int i = 0; i < imgs.length; i++) {
             LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.splash_imageview, null);
-            ImageView iv = (ImageView) linearLayout.findViewById(R.id.iv);
+            ImageView iv = linearLayout.findViewById(R.id.iv);
             iv.setImageResource(imgs[i]);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
             views.add(linearLayout);
@@ -89,7 +89,7 @@ public class GuideActivity extends BaseActivity {
                 images[i].setBackgroundResource(R.drawable.red_point_normal);
             }
         }
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         GuideAdapter adapter = new GuideAdapter(views);
         mPager.setAdapter(adapter);
         mPager.addOnPageChangeListener(new MyPageChangeListener());

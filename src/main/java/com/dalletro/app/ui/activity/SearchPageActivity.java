@@ -206,8 +206,7 @@ public class SearchPageActivity extends BaseActivity {
         });
 
 
-        LenovoFilter filter = new LenovoFilter();
-        etSearch.setFilters(new InputFilter[]{filter});
+        etSearch.setFilters(new InputFilter[]{new LenovoFilter()});
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     }
 
     void registClick() {
-        RegisterActivity.go(mContext, 0);
+        RegisterActivity.go(mContext, RegisterActivity.TYPE_REGIST);
     }
 
     void typeClick() {
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     }
 
     void getPwdClick() {
-        RegisterActivity.go(mContext, 1);
+        RegisterActivity.go(mContext, RegisterActivity.TYPE_FORGET_PWD);
     }
 
     void qqClick() {

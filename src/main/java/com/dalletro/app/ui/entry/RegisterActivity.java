@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
         }
         long distext = (TimesUtils.getCurrentTimeInLong() - firstTime) / 1000;
         L.d("相差时间" + distext);
-        if (distext < 60 && distext != 0) {
+        if (distext < SEND_INTERVAL && distext != 0) {
             initTime(SEND_INTERVAL - distext);
         }
 

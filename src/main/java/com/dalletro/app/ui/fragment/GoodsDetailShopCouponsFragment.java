@@ -108,7 +108,7 @@ public class GoodsDetailShopCouponsFragment extends BaseDialogFragment {
         // The header is inflated without a parent, so the layout_ attributes on its XML root are
         // not applied.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_goods_detail_coupons, null);
-        TextView tvBuyGetIntegral = (TextView) headerView.findViewById(R.id.tv_buy_get_integral);
+        TextView tvBuyGetIntegral = headerView.findViewById(R.id.tv_buy_get_integral);
         tvBuyGetIntegral.setText("购买可得" + integral + "积分");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }

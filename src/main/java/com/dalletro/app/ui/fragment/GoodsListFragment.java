@@ -106,7 +106,7 @@ public class GoodsListFragment extends LazyFragment {
         homeRecmdAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                Goods goods = (Goods) homeRecmdAdapter.getDatas().get(position);
+                Goods goods = homeRecmdAdapter.getDatas().get(position);
                 if (goods != null){
                     GoodsDetailActivity.go(mContext, goods.getId());
                 }

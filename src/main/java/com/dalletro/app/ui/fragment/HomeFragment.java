@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
                 // typeid picks the target. 1 opens a category with its classid and title, 2 to 5
                 // and 7 open their screens, and 6 posts ChooseMainTabEvent(1). Any other value
                 // does nothing.
-                HomeMenuType data = (HomeMenuType) homeHoriTypeAdapter.getDatas().get(position);
+                HomeMenuType data = homeHoriTypeAdapter.getDatas().get(position);
                 int typeid = data.getTypeid();
                 if (typeid == 1){
                     GoodsByCategoryActivity.go(mContext, data.getClassid(), data.getTitle());
@@ -198,8 +198,7 @@ public class HomeFragment extends BaseFragment {
         autoBanner.setLayoutParams(layoutParams);
         // Only the ad image height is set, at 5/19 of the screen width, e.g. 1080 gives 5400/19 =
         // 284 px.
-        int lHeight = screenWidth*5 / 19;
-        ivAd.getLayoutParams().height = lHeight;
+        ivAd.getLayoutParams().height = screenWidth*5 / 19;
     }
 
     @Override
@@ -286,8 +285,7 @@ public class HomeFragment extends BaseFragment {
         // Pager and tabs are built only on the first successful load. Later refreshes build the
         // tab list but never apply it, so the first categories stay.
         if (viewPager.getAdapter() == null){
-            GoodsFragmentAdapter rankAdapter = new GoodsFragmentAdapter(getChildFragmentManager(), category);
-            viewPager.setAdapter(rankAdapter);
+            viewPager.setAdapter(new GoodsFragmentAdapter(getChildFragmentManager(), category));
             // Keeps every category page alive. With 8 categories, up to 8 pages on each side stay
             // in memory.
             viewPager.setOffscreenPageLimit(category.size());

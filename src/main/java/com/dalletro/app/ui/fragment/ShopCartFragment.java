@@ -183,7 +183,7 @@ public class ShopCartFragment extends BaseFragment {
             tvCartCount.setText("购物车(" + num + ")");
             tvCount.setText("共" + num + "件宝贝");
             mStateView.showEmpty();
-            ImageButton back = (ImageButton) mStateView.getmEmptyView().findViewById(R.id.ibtn_back);
+            ImageButton back = mStateView.getmEmptyView().findViewById(R.id.ibtn_back);
             if (inActivity) {
                 back.setVisibility(View.VISIBLE);
                 back.setOnClickListener(new View.OnClickListener() {

@@ -223,9 +223,9 @@ public class ShopDetailHomeFragment extends BaseFragment {
                             .setText(R.id.tv_count, bean.getGoods_salenum() + "人购买");
                     TextView tv_price = holder.getView(R.id.tv_price);
                     List<TextView> labels = new ArrayList<>();
-                    labels.add((TextView) holder.getView(R.id.tv_Memory));
-                    labels.add((TextView) holder.getView(R.id.tv_Feature));
-                    labels.add((TextView) holder.getView(R.id.tv_Three));
+                    labels.add(holder.getView(R.id.tv_Memory));
+                    labels.add(holder.getView(R.id.tv_Feature));
+                    labels.add(holder.getView(R.id.tv_Three));
                     // Hide all three labels first, so a recycled row does not keep labels from an
                     // earlier item.
                     for (int i = 0; i < labels.size(); i++) {

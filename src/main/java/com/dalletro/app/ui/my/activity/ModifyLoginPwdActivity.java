@@ -129,7 +129,7 @@ public class ModifyLoginPwdActivity extends BaseActivity {
     }
 
     void getPwd() {
-        RegisterActivity.go(mContext, 1);
+        RegisterActivity.go(mContext, RegisterActivity.TYPE_FORGET_PWD);
     }
 
     /**

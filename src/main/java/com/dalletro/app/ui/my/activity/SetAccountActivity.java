@@ -57,8 +57,8 @@ public class SetAccountActivity extends BaseActivity {
 
     @OnClick(R.id.rly_forget_pwd)
     void forgetPwd() {
-        // Mode 1 is passed to RegisterActivity; this screen does not interpret it.
-        RegisterActivity.go(mContext, 1);
+        // TYPE_FORGET_PWD is passed to RegisterActivity; this screen does not interpret it.
+        RegisterActivity.go(mContext, RegisterActivity.TYPE_FORGET_PWD);
     }
 
     @OnClick(R.id.rly_update_phone)

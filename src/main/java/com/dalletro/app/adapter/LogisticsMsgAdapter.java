@@ -28,15 +28,15 @@ public class LogisticsMsgAdapter extends CommonAdapter<LogisticsMsg> {
     @Override
     protected void convert(ViewHolder holder, LogisticsMsg bean, int position) {
 
-        ImageView ivGoods = holder.getView(R.id.iv_status);
+        ImageView ivStatus = holder.getView(R.id.iv_status);
         // The special icons are applied only when the status is "1". Then the last row gets the
         // index icon with its connecting line hidden, and every other row gets a grey dot.
         if ("1".equals(status)){
             if (position == getDatas().size() -1){
-                ivGoods.setImageResource(R.drawable.ic_logistics_index);
+                ivStatus.setImageResource(R.drawable.ic_logistics_index);
                 holder.setVisible(R.id.line , false);
             } else {
-                ivGoods.setImageResource(R.drawable.shape_point_gray);
+                ivStatus.setImageResource(R.drawable.shape_point_gray);
                 holder.setVisible(R.id.line , true);
             }
         }

@@ -130,27 +130,27 @@ public class ShopCartAdapter extends CommonAdapter<CartInfo> {
 
         listBaseAdapter.setShopCartChildListener(new ShopCartChildListener() {
             @Override
-            public void onChildCheck(boolean isChecked, View v, int flag, int childPosition) {
-                // flag is the store index and childPosition is the sku index within that store.
-                list.get(flag).getSkus().get(childPosition).setIscheck(isChecked);//点击时判断 当点击时 子相更新父 和父对应的子
-                int count = list.get(flag).getSkus().size();
+            public void onChildCheck(boolean isChecked, View v, int groupPosition, int childPosition) {
+                // groupPosition is the store index and childPosition is the sku index within that store.
+                list.get(groupPosition).getSkus().get(childPosition).setIscheck(isChecked);//点击时判断 当点击时 子相更新父 和父对应的子
+                int count = list.get(groupPosition).getSkus().size();
                 // With one sku, the group check equals the child check, so the group listener
                 // handles it. Otherwise the store is checked only when every sku is: 2 of 3
                 // checked leaves it unchecked.
                 if (count == 1) {
-                    shopCartGroupListener.onGroupCheckClick(isChecked, v, flag);
+                    shopCartGroupListener.onGroupCheckClick(isChecked, v, groupPosition);
                 } else {
                     for (int j = 0; j < count; j++) {
-                        if (!list.get(flag).getSkus().get(j).ischeck()) {//有子未选中 父不选中
+                        if (!list.get(groupPosition).getSkus().get(j).ischeck()) {//有子未选中 父不选中
                             isCheck = false;
                             break;
                         } else {
                             isCheck = true;
                         }
                     }
-                    list.get(flag).setIscheck(isCheck);
+                    list.get(groupPosition).setIscheck(isCheck);
                     // setOnItemMoneyClickListener must be called before any child is clicked.
-                    onItemMoneyClickListener.onItemClick(v, flag);// 接口计算金额
+                    onItemMoneyClickListener.onItemClick(v, groupPosition);// 接口计算金额
                     notifyDataSetChanged();
                 }
             }

@@ -34,17 +34,17 @@ public class ShopCartChildAdapter extends BaseAdapter {
     private ShopCartChildListener shopCartChildListener = null;//自定义的接口 child
 
     private Context mContext;
-    private int positionO;
+    private int groupPosition;
     private ShopCartAddDelListenter shopCartAddDelListenter = null;
 
     /**
      * Lists one store's skus. position is that store's index in the parent list and is reported
-     * back as positionO in every callback.
+     * back as groupPosition in every callback.
      */
-    public ShopCartChildAdapter(Context context, int position, List<CartInfo.SkusBean> valueLayerChild) {
-        positionO = position;
+    public ShopCartChildAdapter(Context context, int position, List<CartInfo.SkusBean> skus) {
+        groupPosition = position;
         layoutInflater = LayoutInflater.from(context);
-        list = valueLayerChild;
+        list = skus;
         mContext = context;
     }
 
@@ -119,7 +119,7 @@ public class ShopCartChildAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The CheckBox toggles before onClick fires, so isChecked() is the state after the
                 // click.
-                shopCartChildListener.onChildCheck(viewHolder.cbChild.isChecked(), v, positionO, position);
+                shopCartChildListener.onChildCheck(viewHolder.cbChild.isChecked(), v, groupPosition, position);
             }
         });
         // 点击商品跳转
@@ -168,7 +168,7 @@ public class ShopCartChildAdapter extends BaseAdapter {
 
         private Button btnAdd;
         private TextView tvNum;
-        private Button btnClose;
+        private Button btnReduce;
 
         /**
          * The holder handles its own + and - buttons. Those listeners are attached once, when the
@@ -176,21 +176,21 @@ public class ShopCartChildAdapter extends BaseAdapter {
          */
         public ViewHolder(View convertView, int p) {
             position = p;
-            tvChildName = ((TextView) convertView.findViewById(R.id.tv_child_name));
-            cbChild = ((CheckBox) convertView.findViewById(R.id.cb_child));
-            tvPrice = ((TextView) convertView.findViewById(R.id.tv_child_price));
-            tvParams = ((TextView) convertView.findViewById(R.id.tv_child_params));
-            lyRight = ((LinearLayout) convertView.findViewById(R.id.ly_right));
-            tvDisable = (TextView) convertView.findViewById(R.id.tv_disable);
-            tvDisableDesc = (TextView) convertView.findViewById(R.id.tv_disable_desc);
-            lyEnable = (LinearLayout) convertView.findViewById(R.id.ly_enable);
-            imageView = ((ImageView) convertView.findViewById(R.id.iv_child_image));
+            tvChildName = convertView.findViewById(R.id.tv_child_name);
+            cbChild = convertView.findViewById(R.id.cb_child);
+            tvPrice = convertView.findViewById(R.id.tv_child_price);
+            tvParams = convertView.findViewById(R.id.tv_child_params);
+            lyRight = convertView.findViewById(R.id.ly_right);
+            tvDisable = convertView.findViewById(R.id.tv_disable);
+            tvDisableDesc = convertView.findViewById(R.id.tv_disable_desc);
+            lyEnable = convertView.findViewById(R.id.ly_enable);
+            imageView = convertView.findViewById(R.id.iv_child_image);
 
-            btnAdd = (Button) convertView.findViewById(R.id.btn_add);
+            btnAdd = convertView.findViewById(R.id.btn_add);
             btnAdd.setOnClickListener(this);
-            tvNum = (TextView) convertView.findViewById(R.id.tv_num);
-            btnClose = (Button) convertView.findViewById(R.id.btn_reduce);
-            btnClose.setOnClickListener(this);
+            tvNum = convertView.findViewById(R.id.tv_num);
+            btnReduce = convertView.findViewById(R.id.btn_reduce);
+            btnReduce.setOnClickListener(this);
         }
 
         @Override
@@ -203,11 +203,11 @@ public class ShopCartChildAdapter extends BaseAdapter {
                     // The event carries the count before the change, and the parent listener then
                     // applies it. Type 2 means add and 1 means reduce.
                     EventBus.getDefault().post(new CartNumChangeEvent(true, currCount, skusBean));
-                    shopCartAddDelListenter.onAddDelClick(view, 2, positionO, position, Integer.valueOf(tvNum.getText().toString()));
+                    shopCartAddDelListenter.onAddDelClick(view, 2, groupPosition, position, Integer.valueOf(tvNum.getText().toString()));
                     break;
                 case R.id.btn_reduce: // 点击减少
                     EventBus.getDefault().post(new CartNumChangeEvent(false, currCount, skusBean));
-                    shopCartAddDelListenter.onAddDelClick(view, 1, positionO, position, Integer.valueOf(tvNum.getText().toString()));
+                    shopCartAddDelListenter.onAddDelClick(view, 1, groupPosition, position, Integer.valueOf(tvNum.getText().toString()));
                     break;
             }
         }

@@ -10,7 +10,7 @@ import com.dalletro.app.model.CartInfo;
 public interface OnItemMoneyClickListener {
     void onItemClick(View v, int position);
 
-    void onItemLongClick(int position);
+    void onItemLongClick(int cartId);
 
     void onAddDelClick(CartInfo.SkusBean skusBean);
 

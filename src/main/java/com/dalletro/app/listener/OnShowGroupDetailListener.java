@@ -1,8 +1,8 @@
 package com.dalletro.app.listener;
 
 /**
- * Passes one int result to whoever shows the group detail.
+ * Passes the id of the group to show to whoever shows the group detail.
  */
 public interface OnShowGroupDetailListener {
-    void showGroupDetail(int results);
+    void showGroupDetail(int groupId);
 }

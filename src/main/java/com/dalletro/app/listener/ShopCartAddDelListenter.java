@@ -3,9 +3,9 @@ package com.dalletro.app.listener;
 import android.view.View;
 
 /**
- * Arguments come in this order: view, row position, num, skuId, amount, with no names to catch a
- * swap.
+ * type is 1 for reduce and 2 for add; position is the store's row, childPosition the SKU's row
+ * in it, and amount the count shown.
  */
 public interface ShopCartAddDelListenter {
-    void  onAddDelClick(View view, int position, int num, int skuId, int amount);
+    void  onAddDelClick(View view, int type, int position, int childPosition, int amount);
 }

@@ -8,5 +8,5 @@ import android.view.View;
 public interface ShopCartChildListener {
     void onChildCheck(boolean isChecked, View view, int groupPositon, int childPosition);
 
-    void onLongClick(int position);
+    void onLongClick(int cartId);
 }

@@ -3,12 +3,13 @@ package com.dalletro.app.listener;
 import android.view.View;
 
 /**
- * Group clearing is keyed by storeId, unlike the two position-based callbacks.
+ * Coupons are asked for by store id and clearing by the store's cart ids (comma-joined); the
+ * check callback is by position.
  */
 public interface ShopCartGroupListener {
     void onGroupCheckClick(boolean isChecked, View view, int position);
 
-    void onGroupCouponsClick(int position);
+    void onGroupCouponsClick(int storeId);
 
-    void onGroupClearClisk(String storeId);
+    void onGroupClearClisk(String cartIds);
 }

@@ -45,8 +45,8 @@ public class ScreenShotTool {
         return bitmap;
     }
     public static String savePic(ViewGroup view) {
-        // The bitmap is recycled inside ys, so it is never handed back to the caller.
-        return ys(getBitmapByView(view));
+        // The bitmap is recycled inside compressAndSave, so it is never handed back to the caller.
+        return compressAndSave(getBitmapByView(view));
     }
     private static String image_path = "/pg_img/";
     private static String lastPhotoPath;
@@ -87,7 +87,7 @@ public class ScreenShotTool {
      * @param tempBitmap 要保存的图片，保存后会被回收
      * @return 图片路径，写入失败时为null
      */
-    public static String ys(Bitmap tempBitmap) {
+    public static String compressAndSave(Bitmap tempBitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Compression must come before recycle, since a recycled bitmap has no pixels left to
         // encode.
@@ -192,7 +192,7 @@ public class ScreenShotTool {
      * 删除截屏文件
      */
     public static void removePic() {
-        // Deletes only the file saved by the most recent ys call.
+        // Deletes only the file saved by the most recent compressAndSave call.
         String photoPath = lastPhotoPath;
         if (photoPath == null) {
             return;

@@ -21,7 +21,7 @@ public class AlertsAdapter extends CommonAdapter<Alerts>{
 
     @Override
     protected void convert(ViewHolder holder, Alerts bean, int position) {
-        ImageView view = (ImageView) holder.getView(R.id.iv_cover);
+        ImageView view = holder.getView(R.id.iv_cover);
         // Falls back to the default menu drawable if the cover fails to load.
         ImageLoader.getInstance().load(bean.getV_contentpic())
                 .error(R.drawable.ic_home_menu_default).centerCrop().crossFade().into(view);

@@ -33,7 +33,7 @@ public class CategoryLeftAdapter extends CommonAdapter<CategoryLevel> {
 
     @Override
     protected void convert(ViewHolder holder, CategoryLevel bean, int position) {
-        TextView name = (TextView) holder.getView(R.id.tv_name);
+        TextView name = holder.getView(R.id.tv_name);
         name.setText(bean.getClassname());
         View indicator = holder.getView(R.id.v_indicator);
         indicator.setBackgroundColor(ContextCompat.getColor(mContext,indicatorColor));

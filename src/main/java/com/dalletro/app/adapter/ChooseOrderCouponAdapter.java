@@ -26,7 +26,7 @@ public class ChooseOrderCouponAdapter extends CommonAdapter<GoodsCoupon>{
     @Override
     protected void convert(ViewHolder holder, GoodsCoupon bean, int position) {
         holder.setText(R.id.tv_name,bean.getCouponname());
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_status);
+        CheckBox checkBox = holder.getView(R.id.cb_status);
         // With a chosen coupon, only the row whose id matches it is checked. Every branch sets the
         // checkbox, so recycled rows never keep a stale check.
         if (selectBean != null){

@@ -61,7 +61,7 @@ public class CityHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HotCityItemHolder(View itemView) {
             super(itemView);
-            mTvHotCityName = (TextView) itemView.findViewById(R.id.tv_hot_city_name);
+            mTvHotCityName = itemView.findViewById(R.id.tv_hot_city_name);
         }
     }
 

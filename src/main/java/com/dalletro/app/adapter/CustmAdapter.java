@@ -92,10 +92,10 @@ public class CustmAdapter extends BaseAdapter {
         private NestedListView lvTwo;
 
         public ViewHolder(View view) {
-            tvFirstTitle = (TextView) view.findViewById(R.id.tv_FirstTitle);
-            tvDetectsNum = (TextView) view.findViewById(R.id.tv_DetectsNum);
-            ivExpand = (ImageView) view.findViewById(R.id.iv_Expand);
-            lvTwo = (NestedListView) view.findViewById(R.id.lv_Two);
+            tvFirstTitle = view.findViewById(R.id.tv_FirstTitle);
+            tvDetectsNum = view.findViewById(R.id.tv_DetectsNum);
+            ivExpand = view.findViewById(R.id.iv_Expand);
+            lvTwo = view.findViewById(R.id.lv_Two);
 
             // Without this tag, the getTag() cast in getView would return null for recycled views.
             view.setTag(this);

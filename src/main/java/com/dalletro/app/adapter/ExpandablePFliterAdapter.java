@@ -52,7 +52,7 @@ public class ExpandablePFliterAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 PListFilterMsgItem itemItem = (PListFilterMsgItem) item;
                 // A new layout manager and grid adapter are set on every bind, so a reused row
                 // always shows the current itemItem's options.
-                RecyclerView rclv_Sun = (RecyclerView) holder.getView(R.id.rclv_Sun);
+                RecyclerView rclv_Sun = holder.getView(R.id.rclv_Sun);
                 rclv_Sun.setLayoutManager(new GridLayoutManager(mContext, 3));
                 PListFilterSunAdapter pListFilterSunAdapter = new PListFilterSunAdapter(mContext, itemItem.listMs);
                 rclv_Sun.setAdapter(pListFilterSunAdapter);

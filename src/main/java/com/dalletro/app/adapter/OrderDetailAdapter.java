@@ -37,19 +37,19 @@ public class OrderDetailAdapter extends CommonAdapter<CartInfo.SkusBean> {
     @Override
     protected void convert(ViewHolder holder, CartInfo.SkusBean bean, int position) {
         // 图片信息
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_child_image);
+        ImageView imageView = holder.getView(R.id.iv_child_image);
         ImageLoader.getInstance().load(bean.getV_img_url()).centerInside().into(imageView);
         holder.setText(R.id.tv_child_name, bean.getV_name())
                 .setText(R.id.tv_child_params, bean.getV_feature_value())
                 .setText(R.id.tv_child_count, "x " + bean.getI_num());
         // 商品单价
-        TextView priceView = (TextView) holder.getView(R.id.tv_child_price);
+        TextView priceView = holder.getView(R.id.tv_child_price);
         // The price string carries the currency sign itself; the sign and 10 are also passed to
         // Utils.setTextViewSomeSize.
         priceView.setText(Utils.setTextViewSomeSize(mContext,
                 "¥" + bean.getN_price(), "¥", 10));
         // 申请售后按钮
-        TextView refundView = (TextView) holder.getView(R.id.tv_refund);
+        TextView refundView = holder.getView(R.id.tv_refund);
         // 0 means no after-sale request yet; any other value shows the item's status text instead
         // of an action label.
         int aftersaleStatus = bean.getI_aftersale_status();

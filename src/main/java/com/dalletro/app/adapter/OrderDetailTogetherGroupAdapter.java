@@ -45,7 +45,7 @@ public class OrderDetailTogetherGroupAdapter extends CommonAdapter<TogetherInfo>
             holder.setVisible(R.id.tv_owner, false);
         }
         // 图片
-        ImageView imageView = (ImageView) holder.getView(R.id.iv);
+        ImageView imageView = holder.getView(R.id.iv);
         ImageLoader.getInstance().load(entity.getV_logo())
                 .error(R.drawable.img_default_avatar)
                 .centerCrop()

@@ -26,9 +26,9 @@ public class RankListAdapter extends CommonAdapter<Rank> {
 
     @Override
     protected void convert(ViewHolder holder, Rank entity, int position) {
-        ImageView avatar = (ImageView) holder.getView(R.id.iv_avatar); // 头像
-        ImageView rankPic = (ImageView) holder.getView(R.id.iv_no); // 排名序号图片
-        TextView rankNumber = (TextView) holder.getView(R.id.tv_no); // 排名序号
+        ImageView avatar = holder.getView(R.id.iv_avatar); // 头像
+        ImageView rankPic = holder.getView(R.id.iv_no); // 排名序号图片
+        TextView rankNumber = holder.getView(R.id.tv_no); // 排名序号
         // The top three show a medal image instead of a number. Both views are toggled on every
         // bind, so recycled rows switch cleanly.
         if (position < 3) {

@@ -26,7 +26,7 @@ public class TogetherOrderAdapter extends CommonAdapter<GoodsDetail> {
 
     @Override
     protected void convert(ViewHolder holder, GoodsDetail data, int position) {
-        ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
+        ImageView ivImg = holder.getView(R.id.iv_img);
         ImageLoader.getInstance().load(data.getPhotoFirst()).placeholder(R.color.color_f5f5f5).
                 centerCrop().crossFade().into(ivImg);
         holder.setText(R.id.tv_flash_name, data.getGoods_name());

@@ -76,7 +76,7 @@ public class StateView extends FrameLayout {
      * usable.
      */
     public static StateView inject(Activity activity, boolean hasActionBar) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         StateView stateView = new StateView(activity);
         stateView.mBelowToolbar = hasActionBar;
         content.addView(stateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -249,8 +249,8 @@ public class BillListActivity extends BaseActivity {
                     public void customLayout(View v) {
                         // The custom layout must contain tv_finish and tv_cancel, and both are
                         // cast to TextView.
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        TextView tvCancel = v.findViewById(R.id.tv_cancel);
 
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -108,9 +108,9 @@ public class RobOrderListFragment extends LazyFragment {
 
         // Inflated with no parent, so layout params on the header's root view are ignored.
         headerView = LayoutInflater.from(mContext).inflate(R.layout.header_rob_order_list, null);
-        flashcdView = (CountDownView) headerView.findViewById(R.id.flash_cdview);
+        flashcdView = headerView.findViewById(R.id.flash_cdview);
 
-        tvRight = (TextView) headerView.findViewById(R.id.tv_right);
+        tvRight = headerView.findViewById(R.id.tv_right);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecyclerViewDivider(mContext, 1, R.color.line_color, true));

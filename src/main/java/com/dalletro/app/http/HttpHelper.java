@@ -40,13 +40,12 @@ public class HttpHelper {
     }
 
     private static OkHttpClient getOkHttpClient() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS)
                 .readTimeout(READ_TIME_OUT, TimeUnit.SECONDS)
                 .addInterceptor(new TokenInterceptor())
                 .build();
-        return client;
     }
 
     private Retrofit getRetrofit(String baseUrl) {

@@ -1,6 +1,7 @@
 package com.dalletro.app.utils;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.format.Time;
 
 import java.text.ParseException;
@@ -83,9 +84,7 @@ public class TimesUtils {
 
     public static String getDate(Date curDate) {
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
-        String datestr = formatter.format(curDate);
-
-        return datestr;
+        return formatter.format(curDate);
     }
 
 
@@ -180,8 +179,7 @@ public class TimesUtils {
         // roll wraps within the month without changing it, so this lands on the last day; month 2
         // of a leap year gives 29.
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     /**
@@ -232,9 +230,9 @@ public class TimesUtils {
         long d = currentTime - timeInLong;
         // These are elapsed windows (24 hours, 365 days), not calendar days. Future timestamps
         // give a negative d and so show HH:mm.
-        if (d < 86400000) {
+        if (d < DateUtils.DAY_IN_MILLIS) {
             return new SimpleDateFormat("HH:mm").format(new Date(timeInLong));
-        } else if (d < 365L * 86400000L) {
+        } else if (d < 365L * DateUtils.DAY_IN_MILLIS) {
             return new SimpleDateFormat("MM-dd").format(new Date(timeInLong));
         } else {
             return new SimpleDateFormat("yyyy-MM-dd").format(new Date(timeInLong));
@@ -262,8 +260,7 @@ public class TimesUtils {
     public static String formatTitleDate(long timeInLong) {
         String timeString = timesToString(timeInLong);
         String wrq = getDayOfWeekByDate(timeString);
-        String timeTask = timeString + " " + wrq;
-        return timeTask;
+        return timeString + " " + wrq;
     }
 
     // 根据距离现在的天数获得该时间
@@ -281,8 +278,7 @@ public class TimesUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String sDate = dft.format(endDate);
-        return sDate;
+        return dft.format(endDate);
     }
 
     /**

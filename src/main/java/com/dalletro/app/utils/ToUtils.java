@@ -2,7 +2,6 @@ package com.dalletro.app.utils;
 
 import android.app.Activity;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,8 +19,7 @@ public class ToUtils {
         if (activity == null) return;
         if (text == null) return;
         Toast toast = new Toast(activity);
-        View layout1 = activity. getLayoutInflater().inflate(R.layout.dialog_join_cart_toast, null);
-        toast.setView(layout1);
+        toast.setView(activity. getLayoutInflater().inflate(R.layout.dialog_join_cart_toast, null));
         // The root of dialog_join_cart_toast must be a TextView, otherwise this cast throws
         // ClassCastException.
         TextView message = (TextView)toast.getView();

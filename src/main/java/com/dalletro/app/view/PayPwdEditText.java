@@ -1,6 +1,7 @@
 package com.dalletro.app.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -40,8 +41,8 @@ public class PayPwdEditText extends FrameLayout {
         mBoxes = new LinearLayout(context);
         addView(mBoxes, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mEditText = new EditText(context);
-        mEditText.setBackgroundColor(0);
-        mEditText.setTextColor(0);
+        mEditText.setBackgroundColor(Color.TRANSPARENT);
+        mEditText.setTextColor(Color.TRANSPARENT);
         mEditText.setCursorVisible(false);
         mEditText.setLongClickable(false);
         mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

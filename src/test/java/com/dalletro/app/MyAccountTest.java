@@ -476,6 +476,10 @@ public class MyAccountTest extends JobTestBase {
         type(phone, R.id.et_code, "123456");
         click(phone, R.id.btn_submit);
         assertEquals("请先获取验证码", toast());
+        click(phone, R.id.tv_send_code);
+        type(phone, R.id.et_code, "000000".equals(smsCode("13900000006")) ? "111111" : "000000");
+        click(phone, R.id.btn_submit);
+        assertEquals("验证码错误", toast());
         assertEquals("13800000001", user.get("telephone").getAsString());
     }
 

@@ -546,7 +546,7 @@ public interface Api {
 
     //会员中心 -- 绑定手机号-更新手机号-验证
     @GET("/api/core/v1/user/removeTel")
-    Observable<BaseResponse<Empty>> modifyBindPhone(@Query("tel") String tel);
+    Observable<BaseResponse<Empty>> modifyBindPhone(@Query("tel") String tel, @Query("code") String code);
 
     //修改登录密码
     @GET("/api/core/v1/user/updateUserLoginPwd")

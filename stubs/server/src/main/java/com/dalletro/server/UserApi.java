@@ -291,7 +291,7 @@ class UserApi {
             return null;
         });
 
-        // The app sends the new number alone: it must be the one the last code went to.
+        // The app sends the new number and the code that was last sent to it.
         s.on("/api/core/v1/user/removeTel", true, r -> {
             JsonObject user = r.user();
             String tel = tel(r);
@@ -305,6 +305,7 @@ class UserApi {
                 if (d.userByTel(tel) != null) {
                     throw new Fail("该手机号已被注册");
                 }
+                d.checkCode(tel, "resetMsg", r.need("code", "请输入验证码"));
                 user.addProperty("telephone", tel);
                 user.remove("_codeTel");
             }

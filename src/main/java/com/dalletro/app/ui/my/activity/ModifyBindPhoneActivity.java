@@ -132,7 +132,7 @@ public class ModifyBindPhoneActivity extends BaseActivity {
         if (validateSubmit()){
             hideSoftInput(this);
             String phone = etPhone.getText().toString();
-            HttpHelper.getApi().modifyBindPhone(phone).compose(RxSchedulers.<Empty>io2Main(this)).subscribe(new ProgressObserver<Empty>(mContext) {
+            HttpHelper.getApi().modifyBindPhone(phone, etCode.getText().toString()).compose(RxSchedulers.<Empty>io2Main(this)).subscribe(new ProgressObserver<Empty>(mContext) {
                 @Override
                 public void onSuccess(Empty empty) {
                     ToUtils.show("绑定成功，请重新登录");

@@ -277,6 +277,15 @@ public class BrowseTest extends JobTestBase {
         assertTrue(texts(drawer).contains("长度"));
         click(list, R.id.btn_Sure);
         assertEquals(20, goods(root).size());
+        // a class tapped but not confirmed leaves the next page to the list shown
+        click(list, R.id.llyt_Filter);
+        slide(drawers);
+        clickText(drawer, "充电器");
+        drawers.closeDrawers();
+        slide(drawers);
+        loadMore(root);
+        assertEquals(21, goods(root).size());
+        assertTrue(goods(root).get(20).contains("数据线"));
     }
 
     /** Types a new word into the search box and waits for the suggestions asked for after a pause. */

@@ -98,10 +98,13 @@ public class GoodsListActivity extends BaseActivity {
     private List<MultiItemEntity> listFilter = new ArrayList<>();
 
     /**
-     * Category used for the goods query. Starts as id, is replaced by a tap in the drawer's
-     * category row and set back to id when the filter is opened.
+     * Category chosen in the drawer. Starts as id, is replaced by a tap in the drawer's category
+     * row and set back to id when the filter is opened.
      */
     private int iGetInfoid;
+    /** Category and options of the goods query, taken from the drawer when it is confirmed. */
+    private int queryId;
+    private String querySort = "";
 
     public static void go(Context context, int id, String title) {
         Intent intent = new Intent(context, GoodsListActivity.class);
@@ -116,6 +119,7 @@ public class GoodsListActivity extends BaseActivity {
         id = getIntent().getIntExtra("id", 0);
         title = getIntent().getStringExtra("title");
         iGetInfoid = id;
+        queryId = id;
     }
 
     @Override
@@ -240,6 +244,8 @@ public class GoodsListActivity extends BaseActivity {
     public void onClickSure() {
         // Closes the drawer and reloads page 1 with the current category and selected options.
         mDrawerLayout.closeDrawer(Gravity.END);
+        queryId = iGetInfoid;
+        querySort = getSortStr();
         refreshData();
     }
 
@@ -277,9 +283,9 @@ public class GoodsListActivity extends BaseActivity {
             mStateView.showLoading();
         }
 
-        // Queries by iGetInfoid, which a category tap in the drawer can change, not by the
-        // starting id, and passes the selected options as the last argument.
-        HttpHelper.getApi().getGoodsByCategory(iGetInfoid, page, size, strOrderType, getSortStr())
+        // Queries by the category last confirmed in the drawer, not by the starting id, and
+        // passes the options confirmed with it as the last argument.
+        HttpHelper.getApi().getGoodsByCategory(queryId, page, size, strOrderType, querySort)
                 .compose(RxSchedulers.<List<Goods>>io2Main(this))
                 .subscribe(new BaseObserver<List<Goods>>() {
                     @Override

@@ -375,7 +375,7 @@ public class TimesUtils {
 
     public static String formatRobOrderTitle(String date_time){
         SimpleDateFormat sdf = new SimpleDateFormat(
-                "yyyy-MM-dd HH:mm:ss HH:mm:ss");
+                "yyyy-MM-dd HH:mm:ss");
         long time = getLongTime(date_time,sdf);
         SimpleDateFormat mdformat = new SimpleDateFormat("MM月dd日");
         // Output is two lines: HH:mm, then the month and day. A parse failure formats time 0.

@@ -321,8 +321,7 @@ class CartOrderApi {
         });
 
         // ---- flash sales: "robSales" {day (from today), goodId, price, stock, sold}. Each
-        // day's sale runs from 00:00 to midnight; a day is named "yyyy-MM-dd HH:mm:ss HH:mm:ss"
-        // (its date and start), as the app reads its tab titles.
+        // day's sale runs from 00:00 to midnight; a day is named "yyyy-MM-dd HH:mm:ss" (its start).
         s.on("/api/across/v1/getQuickDate", false, r -> {
             java.util.TreeSet<Integer> days = new java.util.TreeSet<>();
             for (JsonElement e : d.list("robSales")) {
@@ -330,7 +329,7 @@ class CartOrderApi {
             }
             JsonArray day = new JsonArray();
             for (int n : days) {
-                day.add(LocalDate.now().plusDays(n) + " 00:00:00 00:00:00");
+                day.add(LocalDate.now().plusDays(n) + " 00:00:00");
             }
             JsonObject out = new JsonObject();
             out.add("day", day);

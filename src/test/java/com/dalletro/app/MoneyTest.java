@@ -281,6 +281,8 @@ public class MoneyTest extends JobTestBase {
         click(my, R.id.tv_coupons_center);
         CouponCenterActivity center = next(CouponCenterActivity.class);
         assertEquals(2, ((android.support.v7.widget.RecyclerView) center.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        clickText(root(center), "满1000可用"); // the row opens the coupon's shop, as its button does
+        assertEquals(2001, shadowOf(app).getNextStartedActivity().getIntExtra("shopId", 0));
         clickText(root(center), "立即使用");
         assertEquals(ShopDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -15,6 +15,7 @@ import com.dalletro.app.http.BaseObserver;
 import com.dalletro.app.http.HttpHelper;
 import com.dalletro.app.http.RxSchedulers;
 import com.dalletro.app.model.GoodsCoupon;
+import com.dalletro.app.ui.activity.ShopDetailActivity;
 import com.dalletro.app.view.StateView;
 import com.dalletro.app.view.ZToolbar;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -66,7 +67,7 @@ public class CouponCenterActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 GoodsCoupon coupon = couponsAdapter.getDatas().get(position);
                 if (coupon!=null){
-                    OrderDetailActivity.go(mContext,coupon.getId());
+                    ShopDetailActivity.go(mContext,coupon.getId_store());
                 }
 
             }

@@ -211,7 +211,7 @@ public class ShopCartAdapter extends CommonAdapter<CartInfo> {
                     // row.
                     if (list.get(i).getSkus().get(j).ischeck()) {
                         list.get(i).getSkus().remove(j);
-                        notifyItemRemoved(i);
+                        notifyItemChanged(i);
                         notifyItemRangeChanged(i, list.size());
                     }
 

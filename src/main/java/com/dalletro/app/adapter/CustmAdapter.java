@@ -61,12 +61,11 @@ public class CustmAdapter extends BaseAdapter {
         holder.tvDetectsNum.setText(Utils.null2Empty(item.itemCount) + "项 ");
 
         // New listeners and a new child adapter are created on every bind. The arrow and the row
-        // each get their own listener, and each keeps its own isShrink, starting at true, apart
-        // from item.isUp.
-        holder.ivExpand.setOnClickListener(new ShrinkOnClickListener(holder));
+        // each get their own listener; both toggle item.isUp.
+        holder.ivExpand.setOnClickListener(new ShrinkOnClickListener(holder, item));
         holder.lvTwo.setAdapter(new OrderAdapter(context, item.two));
 
-        convertView.setOnClickListener(new ShrinkOnClickListener(holder));
+        convertView.setOnClickListener(new ShrinkOnClickListener(holder, item));
 
         // item.isUp sets the starting state on every bind. Recycled rows would otherwise keep the
         // previous item's state.
@@ -104,23 +103,24 @@ public class CustmAdapter extends BaseAdapter {
 
     // 伸缩监听
     public class ShrinkOnClickListener implements View.OnClickListener {
-        private Boolean isShrink = true; // 默认合并
+        private PhoneItem item; // isUp: 展开
         private ViewHolder viewHolder;
 
-        public ShrinkOnClickListener(ViewHolder viewHolder) {
+        public ShrinkOnClickListener(ViewHolder viewHolder, PhoneItem item) {
             this.viewHolder = viewHolder;
+            this.item = item;
         }
 
         @Override
         public void onClick(View v) {
-            if (isShrink) {
+            if (!item.isUp) {
                 // 还是合并状态,改变后要展示
-                isShrink = false;// 改为展开状态
-                viewHolder.ivExpand.setImageResource(R.drawable.ic_detect_down);
+                item.isUp = true;// 改为展开状态
+                viewHolder.ivExpand.setImageResource(R.drawable.ic_detect_up);
                 viewHolder.lvTwo.setVisibility(View.VISIBLE);
             } else {// 还是展开状态,改变后需要收起
-                isShrink = true;// 改为合并状态
-                viewHolder.ivExpand.setImageResource(R.drawable.ic_detect_up);
+                item.isUp = false;// 改为合并状态
+                viewHolder.ivExpand.setImageResource(R.drawable.ic_detect_down);
                 viewHolder.lvTwo.setVisibility(View.GONE);
             }
             // Runs after every toggle, so the nested list's height follows its new visibility.

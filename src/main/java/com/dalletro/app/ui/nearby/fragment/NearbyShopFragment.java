@@ -30,7 +30,7 @@ public class NearbyShopFragment extends BaseFragment {
     ZToolbar ztoolbar;
     @BindView(R.id.autoBanner)
     AutoBannerView autoBanner;
-    @BindView(R.id.tabType)
+    @BindView(R.id.tab_type)
     SlidingTabLayout tabType;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
